@@ -1,0 +1,21 @@
+package com.cyrarix.compose.ui.demo
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.consumeAllChanges
+
+/**
+ * Consumes the drag change and sets the offset to the drag amount.
+ */
+class TransformableDemoOffsetHandler(
+    private val offsetDelegate: MutableState<Offset>
+) : Function2<PointerInputChange, Offset, Unit> {
+
+    override fun invoke(change: PointerInputChange, dragAmount: Offset) {
+        change.consumeAllChanges()
+        // Replaces rather than adds, so drags of 5 then 3 leave an offset of 3.
+        offsetDelegate.value = Offset(dragAmount.x, dragAmount.y)
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.cyrarix.other.bean
+
+import androidx.databinding.ObservableArrayList
+import com.cyrarix.other.adapter.base.BaseAdapterItem
+
+/**
+ * Type 1 pairs this bean with GridViewHolder. The whole list forms one row.
+ */
+data class GridItem (val items:ObservableArrayList<GridItemListItem>): BaseAdapterItem
+{
+    override fun itemType(): Int {
+        return 1
+    }
+}

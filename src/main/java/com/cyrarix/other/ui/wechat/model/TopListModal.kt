@@ -1,0 +1,10 @@
+package com.cyrarix.other.ui.wechat.model
+
+/**
+ * One row of the top list; iconColor holds a packed color Int.
+ */
+data class TopListModal(
+    val iconColor: Int,
+    val title: String,
+    val summary: String
+)

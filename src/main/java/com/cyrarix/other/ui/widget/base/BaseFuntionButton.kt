@@ -1,0 +1,13 @@
+package com.cyrarix.other.ui.widget.base
+
+import android.view.View
+
+/**
+ * Callback receives the clicked view and may return null instead of Unit.
+ */
+interface BaseFuntionButton {
+    fun needShowKeyboard() : Boolean
+    fun needHideBroad(): Boolean
+    fun onClickListener(callback: (view: View) -> Unit?)
+    fun reset()
+}

@@ -1,0 +1,18 @@
+package com.cyrarix.other.ui.widget.base
+
+import android.view.View
+import android.widget.EditText
+
+/**
+ * Pairs one EditText with two function buttons and a container view.
+ */
+interface BaseInputLayout {
+    fun getEditText() : EditText
+    fun getFunction1() : BaseFuntionButton
+    fun getFunction2() : BaseFuntionButton
+    fun getFunctionContainer(): View
+
+    fun showFunction1()
+    fun showFunction2()
+
+}

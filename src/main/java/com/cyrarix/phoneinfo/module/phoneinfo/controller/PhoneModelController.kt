@@ -1,0 +1,16 @@
+package com.cyrarix.phoneinfo.module.phoneinfo.controller
+
+import android.os.Build
+
+import com.cyrarix.phoneinfo.module.phoneinfo.BaseController
+
+class PhoneModelController : BaseController() {
+    override fun getLabel(): String = "设备型号"
+
+    /**
+     * This is a static Build field, so no runtime permission is checked.
+     */
+    override fun getValue(): String = Build.MODEL
+
+    override fun hasPermission(): Boolean = true
+}

@@ -1,0 +1,8 @@
+package com.cyrarix.shareelement
+
+import com.cyrarix.module_plugin_base.BaseApplication
+
+/**
+ * 宿主App
+ */
+class ShareElementtApplication : BaseApplication()
