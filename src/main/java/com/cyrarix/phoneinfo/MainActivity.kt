@@ -1,6 +1,7 @@
 package com.cyrarix.phoneinfo
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Build
 import android.view.Menu
 import android.view.MenuItem
@@ -65,7 +66,7 @@ class MainActivity : BaseActivity(), MainContract.View {
 
     override fun resouceId(): Int = R.layout.activity_main
 
-    override fun initView() {
+    override fun initView(savedInstanceState: Bundle?) {
         drawer_layout = findViewById(R.id.drawer_layout)
 
         searchbar = findViewById(R.id.searchbar)

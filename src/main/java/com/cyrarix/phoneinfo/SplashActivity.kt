@@ -2,6 +2,7 @@ package com.cyrarix.phoneinfo
 
 import android.Manifest
 import android.content.Intent
+import android.os.Bundle
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.widget.ProgressBar
@@ -28,7 +29,7 @@ class SplashActivity : BaseActivity() {
     private var progressBar: ProgressBar? = null
 
 
-    override fun initView() {
+    override fun initView(savedInstanceState: Bundle?) {
         val colorRes = ResUtils.getColor(R.color.theme_color)
         if (colorRes != null)
             // ResUtils.getColor may yield null, in which case the default background stays.
