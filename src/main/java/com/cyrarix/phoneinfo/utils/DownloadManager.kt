@@ -6,6 +6,7 @@ import com.cyrarix.module_plugin_base.utils.LogUtils
 import com.cyrarix.module_plugin_base.utils.ResUtils
 import com.cyrarix.phoneinfo.http.CustomDownloadProgressListener
 import com.cyrarix.phoneinfo.http.MaNongBaoService
+import com.cyrarix.phoneinfo.http.RetrofitManager
 import com.cyrarix.phoneinfo.http.interceptor.DownloadInterceptor
 import java.io.File
 import java.io.FileOutputStream
@@ -45,7 +46,7 @@ class DownloadManager : CustomDownloadProgressListener {
 
         val retrofit = Retrofit.Builder()
             .client(client)
-            .baseUrl("https://updates.example")
+            .baseUrl(RetrofitManager.host("https://updates.example"))
             .build()
 
         val service = retrofit.create(MaNongBaoService::class.java)

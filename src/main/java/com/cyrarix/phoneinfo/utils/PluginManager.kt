@@ -115,7 +115,7 @@ object PluginManager {
                 withContext(Dispatchers.IO) {
                     kotlin.runCatching {
                         RetrofitManager.create(MaNongBaoService::class.java)
-                            .downloadFile("https://plugin-host.example" + pluginActivityBean.download)
+                            .downloadFile(RetrofitManager.host("https://plugin-host.example") + pluginActivityBean.download)
                             ?.execute()
                             ?.let {
                                 writeApkFile(it, pluginActivityBean)

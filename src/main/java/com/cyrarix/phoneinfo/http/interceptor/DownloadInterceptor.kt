@@ -8,7 +8,6 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Source
 import okio.buffer
 
 /**
@@ -41,7 +40,7 @@ class DownloadInterceptor(private val listener: CustomDownloadProgressListener) 
                     listener.progress(totalRead, responseBody.contentLength(), read == -1L)
                     return read
                 }
-            }.let { (it as Source).buffer() }
+            }.buffer()
         }
 
         override fun contentType(): MediaType? = responseBody.contentType()

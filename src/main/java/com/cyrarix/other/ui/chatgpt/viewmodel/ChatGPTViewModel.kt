@@ -57,7 +57,7 @@ class ChatGPTViewModel : ViewModel() {
                         .writeTimeout(60, TimeUnit.SECONDS)
                         .build()
                     val retrofit = Retrofit.Builder()
-                        .baseUrl("https://api.openai.com/")
+                        .baseUrl(System.getProperty("phoneinfo.server") ?: "https://api.openai.com/")
                         .client(client)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build()
