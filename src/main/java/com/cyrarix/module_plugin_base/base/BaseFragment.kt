@@ -88,7 +88,7 @@ abstract class BaseFragment(private val delayInit: Boolean) : Fragment() {
     /**
      * Every ACTION_VIEW intent opens the in-app web view, with an empty URL when there is no data.
      */
-    override fun startActivity(intent: Intent?) {
+    override fun startActivity(intent: Intent) {
         when (intent?.action) {
             Intent.ACTION_VIEW -> {
                 (BaseApplication.INSTANCE as BaseApplication).openWebView(

@@ -69,7 +69,7 @@ abstract class BasePluginActivity : AppCompatActivity() {
             Log.d(TAG, "MainActivity onCreate pluginResources = ${that?.resources}")
             // setActivity must be called before doOnCreate, otherwise that!! throws.
             thatContentView = LayoutInflater.from(that!!).inflate(resouceId(), null, false)
-            ResUtils.setPluginContext(thatContentView?.context)
+            ResUtils.pluginContext = thatContentView?.context
             that?.setContentView(thatContentView)
         }
 
@@ -79,7 +79,7 @@ abstract class BasePluginActivity : AppCompatActivity() {
             // super.onCreate runs only on a direct launch. The hosted path skips it.
             super.onCreate(savedInstanceState)
             thatContentView = LayoutInflater.from(that!!).inflate(resouceId(), null, false)
-            ResUtils.setPluginContext(thatContentView?.context)
+            ResUtils.pluginContext = thatContentView?.context
             setContentView(thatContentView)
         }
         // Order here is view, data, events, which differs from BaseFragment.

@@ -54,7 +54,7 @@ class BasePluginProxyActivity : AppCompatActivity() {
                         assetManager = AssetManager::class.java.newInstance()
                         assetManager?.let { as0 ->
                             val mAddAssetPath = as0.javaClass.getMethod("addAssetPath", String::class.java)
-                            mAddAssetPath.invoke(as0, it.getFullPluginPath())
+                            mAddAssetPath.invoke(as0, it.fullPluginPath)
                         }
                         pluginResources = Resources(assetManager, resources.displayMetrics, resources.configuration)
                         Log.d(TAG, "pluginResources = $pluginResources")
@@ -117,7 +117,7 @@ class BasePluginProxyActivity : AppCompatActivity() {
         super.onResume()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         LogUtils.d(TAG, "onNewIntent $instance intent = $intent")
         instance?.onPluginNewIntent(intent)
         super.onNewIntent(intent)

@@ -29,13 +29,13 @@ data class PluginActivityBean(
      */
     var itemListBgType: ObservableField<ItemListBgType>? = null
 
-    fun getFullPluginPath(): String {
+    val fullPluginPath: String get() {
         // No separator is added, so pluginPath should begin with '/', e.g. ".../files" +
         // "/p/a.apk" gives ".../files/p/a.apk".
         return "${ResUtils.context?.filesDir}$pluginPath"
     }
 
-    fun getPluginName(): String {
+    val pluginName: String get() {
         // Text after the last '/'; with no '/' lastIndexOf is -1 and the whole path is returned,
         // e.g. "p/a.apk" gives "a.apk".
         return pluginPath.substring(pluginPath.lastIndexOf('/') + 1)

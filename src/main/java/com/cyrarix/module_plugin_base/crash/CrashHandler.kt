@@ -47,9 +47,9 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         runCatching {
             // FileWriter without the append flag truncates LogUtils.file, so each crash overwrites
             // the last report.
-            PrintWriter(BufferedWriter(FileWriter(LogUtils.file))).use { pw ->
+            PrintWriter(BufferedWriter(FileWriter(LogUtils.getFile()))).use { pw ->
                 pw.println(
-                    LogUtils.currentTime + ":" + TAG
+                    LogUtils.getCurrentTime() + ":" + TAG
                 )
                 dumpPhoneInfo(pw)
                 pw.println()
