@@ -17,6 +17,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MODULES = ['module_plugin_base', 'other', 'compose', 'shareelement', 'thirdparty', 'viewactivity',
            'keyboardheight', 'motionlayout']
 APP = 'com.cyrarix.phoneinfo'
+NAVIGATION = []
 ANDROID = 'http://schemas.android.com/apk/res/android'
 TOOLS = 'http://schemas.android.com/tools'
 
@@ -142,6 +143,29 @@ def assets():
     return dst
 
 
+def app_res():
+    """aapt v1 knows no res/navigation: the graphs go to res/xml, and R.navigation is added after linking."""
+    dst = os.path.join(T, 'res')
+    shutil.rmtree(dst, ignore_errors=True)
+    shutil.copytree(os.path.join(base, 'src/main/res'), dst, ignore=shutil.ignore_patterns('navigation'))
+    nav = os.path.join(base, 'src/main/res/navigation')
+    for f in os.listdir(nav) if os.path.isdir(nav) else []:
+        os.makedirs(os.path.join(dst, 'xml'), exist_ok=True)
+        shutil.copy2(os.path.join(nav, f), os.path.join(dst, 'xml', f))
+        NAVIGATION.append(f[:-4])
+    return dst
+
+
+def add_navigation(gen):
+    for root, _, files in os.walk(gen):
+        if 'R.java' in files and NAVIGATION:
+            p = os.path.join(root, 'R.java')
+            text = open(p, encoding='utf-8').read()
+            fields = ''.join('        public static final int %s = xml.%s;\n' % (n, n) for n in NAVIGATION)
+            i = text.rindex('}')
+            open(p, 'w', encoding='utf-8').write(text[:i] + '    public static final class navigation {\n' + fields + '    }\n' + text[i:])
+
+
 def link(libs):
     gen = os.path.join(T, 'generated-sources/r')
     shutil.rmtree(gen, ignore_errors=True)
@@ -151,13 +175,14 @@ def link(libs):
            '-M', os.path.join(T, 'AndroidManifest.xml'), '-I', FRAMEWORK, '-J', gen,
            '-F', os.path.join(T, 'resources.ap_'), '--output-text-symbols', os.path.join(T, 'r'),
            '--extra-packages', ':'.join('com.cyrarix.' + m for m in MODULES),
-           '-S', os.path.join(base, 'src/main/res'), '-A', assets()]
+           '-S', app_res(), '-A', assets()]
     for d in libs:
         if os.path.isdir(os.path.join(d, 'res')):
             cmd += ['-S', os.path.join(d, 'res')]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.exit('aapt failed:\n' + r.stderr[-6000:])
+    add_navigation(gen)
     return gen
 
 
