@@ -7,7 +7,7 @@ stay out of the build. It stages the sources, unpacks the AARs that maven-depend
 the resources with Debian's aapt against framework-res.apk, writes and compiles the R classes, copies
 each phone-info controller's source to assets/source/<Name>.txt and writes Robolectric's test config.
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, struct, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 base = os.path.abspath(sys.argv[1])
@@ -18,6 +18,7 @@ MODULES = ['module_plugin_base', 'other', 'compose', 'shareelement', 'thirdparty
            'keyboardheight', 'motionlayout']
 APP = 'com.cyrarix.phoneinfo'
 NAVIGATION = []
+SCRIPT_HASH = hashlib.sha1(open(__file__, 'rb').read()).hexdigest()[:8]
 ANDROID = 'http://schemas.android.com/apk/res/android'
 TOOLS = 'http://schemas.android.com/tools'
 
@@ -34,14 +35,52 @@ def stage_sources():
             shutil.copy2(os.path.join(src, rel), os.path.join(dst, rel))
 
 
+# What the Android Gradle plugin's jetifier does for a library built on the old support library.
+JETIFIER = [(b'android/support/annotation/', b'androidx/annotation/'),
+            (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+            (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+            (b'android/support/v4/app/', b'androidx/fragment/app/'),
+            (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+            (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+            (b'android/support/v4/view/', b'androidx/core/view/'),
+            (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+            (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView')]
+CONSTANT_SIZES = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool to their androidx names."""
+    out, i, k = bytearray(data[:10]), 10, 1
+    count = struct.unpack('>H', data[8:10])[0]
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFIER:
+                text = text.replace(old, new)
+            out += bytes([1]) + struct.pack('>H', len(text)) + text
+            i += 3 + n
+        else:
+            out += data[i:i + CONSTANT_SIZES[tag]]
+            i += CONSTANT_SIZES[tag]
+            k += 1 if tag in (5, 6) else 0
+        k += 1
+    return bytes(out + data[i:])
+
+
 def extract_jar(jar, out):
     with zipfile.ZipFile(jar) as z:
-        for n in z.namelist():
+        names = z.namelist()
+        old_support = not any(n.startswith(('androidx/', 'android/support/')) for n in names)
+        for n in names:
             if n.endswith('/') or n.upper().startswith('META-INF/MANIFEST') or n.endswith('module-info.class'):
                 continue
             p = os.path.join(out, n)
             os.makedirs(os.path.dirname(p), exist_ok=True)
             data = z.read(n)
+            if old_support and n.endswith('.class') and b'android/support/' in data:
+                data = jetify(data)
             if n.startswith('META-INF/services/') and os.path.exists(p):
                 old = open(p, 'rb').read()
                 if data not in old:
@@ -93,7 +132,7 @@ def unpack_aars():
     for f in sorted(os.listdir(os.path.join(T, 'aar/test'))):
         d = os.path.join(T, 'aars', f[:-4])
         out = os.path.join(T, 'classes' if f in main else 'test-classes')
-        stamp = os.path.join(d, '.done-' + os.path.basename(out))
+        stamp = os.path.join(d, '.done-%s-%s' % (os.path.basename(out), SCRIPT_HASH))
         if not os.path.exists(stamp):
             shutil.rmtree(d, ignore_errors=True)
             with zipfile.ZipFile(os.path.join(T, 'aar/test', f)) as z:
