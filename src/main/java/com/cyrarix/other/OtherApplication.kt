@@ -7,6 +7,6 @@ class OtherApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // Gives ResUtils the application context before any activity runs.
-        ResUtils.setContext(this)
+        ResUtils.context = this
     }
 }
