@@ -4,9 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.navigation.NavGraph
 import androidx.navigation.Navigation
 import com.cyrarix.module_plugin_base.base.BaseActivity
 import com.cyrarix.module_plugin_base.beans.PluginActivityBean
+
+// The graph's start destination in the form written below (navigation 2.4+ sets it through setStartDestination).
+private var NavGraph.startDestination: Int get() = startDestinationId; set(value) = setStartDestination(value)
 
 class MainActivity : BaseActivity() {
     companion object {

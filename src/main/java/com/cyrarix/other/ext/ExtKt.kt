@@ -1,3 +1,5 @@
+@file:JvmName("ExtKt")
+
 package com.cyrarix.other.ext
 
 import android.view.View

@@ -85,7 +85,7 @@ class CollapsingToolBarLayoutFragment(delayInit: Boolean = false):BaseFragment(d
 
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
 
     }
 

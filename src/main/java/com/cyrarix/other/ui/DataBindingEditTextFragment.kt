@@ -68,7 +68,7 @@ class DataBindingEditTextFragment(delayInit: Boolean = false):BaseFragment(delay
 
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
 
     }
 }

@@ -75,7 +75,7 @@ class DataBindingFragment(delayInit: Boolean = false) : BaseFragment(delayInit) 
         }
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
     }
 
     override fun updateTitle() {

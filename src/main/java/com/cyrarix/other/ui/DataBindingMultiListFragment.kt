@@ -66,7 +66,7 @@ class DataBindingMultiListFragment(delayInit: Boolean = false) : BaseFragment(de
         }
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
     }
 
     override fun updateTitle() {

@@ -79,7 +79,7 @@ class DragRecyclerViewFragment : BaseFragment(false) {
         return R.layout.other_drag_recyclerview
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
     }
 
     override fun updateTitle() {

@@ -43,7 +43,7 @@ class CalculatorFragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
         binding?.editSentence?.showSoftInputOnFocus = false
         // The view model reads the cursor position through this lambda, and gets 0 once the
         // binding is gone.
-        mCalculatorFragmentViewModel?.setExpressionSelection {
+        mCalculatorFragmentViewModel?.expressionSelection = {
             binding?.editSentence?.selectionStart ?: 0
         }
 
@@ -63,7 +63,7 @@ class CalculatorFragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
         })
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
     }
 
 

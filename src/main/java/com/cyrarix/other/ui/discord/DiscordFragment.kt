@@ -55,7 +55,7 @@ class DiscordFragment(delayInit: Boolean = false) :
         }
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
 
     }
 

@@ -27,7 +27,7 @@ fun bindWechatListAdapter(
     if (recyclerView.adapter != null) return
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
     val weChatItemAdapter = BottomFragmentAdapter(data)
-    weChatItemAdapter.setItemClick(itemClick)
+    weChatItemAdapter.itemClick = itemClick
     recyclerView.adapter = weChatItemAdapter
 }
 
@@ -45,6 +45,6 @@ fun bindMiniProgramListAdapter(
     // Three items per row.
     recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
     val miniProgramItemAdapter = TopFragmentAdapter(data)
-    miniProgramItemAdapter.setItemClick(itemClick)
+    miniProgramItemAdapter.itemClick = itemClick
     recyclerView.adapter = miniProgramItemAdapter
 }

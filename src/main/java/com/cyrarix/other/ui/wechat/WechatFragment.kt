@@ -24,8 +24,8 @@ class WechatFragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
     var binding: FragmentWechatBinding? = null
     private val evaluator: ArgbEvaluator = ArgbEvaluator()
 
-    override val resouceId: Int
-        get() = R.layout.fragment_wechat
+    override fun resouceId(): Int
+        = R.layout.fragment_wechat
 
     override fun initView() {
         binding = view?.let { FragmentWechatBinding.bind(it) }

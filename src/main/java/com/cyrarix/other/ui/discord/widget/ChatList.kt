@@ -44,7 +44,7 @@ class ChatList @JvmOverloads constructor(
         // Copies the current text once. Later changes to topicModel.text are not followed.
         viewModel?.title?.set(topicModel.text.get())
     }
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return mViewModelStore
     }
 
@@ -75,7 +75,7 @@ class ChatList @JvmOverloads constructor(
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return mRegistry
     }
 }

@@ -54,7 +54,7 @@ class DaoTopicList @JvmOverloads constructor(
         return viewModel?.onDaoClickListenerLiveData?.value
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return mViewModelStore
     }
 
@@ -84,7 +84,7 @@ class DaoTopicList @JvmOverloads constructor(
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return mRegistry
     }
 }

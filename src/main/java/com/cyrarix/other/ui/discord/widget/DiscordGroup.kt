@@ -92,10 +92,10 @@ class DiscordGroup : ViewGroup {
         val width = DensityUtils.getScreenWidth()!! - DensityUtils.dip2px(30f)
         dao_topic_list?.layoutParams = LayoutParams(width, LayoutParams.MATCH_PARENT)
         member_list?.layoutParams = LayoutParams(width, LayoutParams.MATCH_PARENT)
-        dao_topic_list?.setOnTopicClickListener {
+        dao_topic_list?.onTopicClickListener = {
             chat_dialog?.bindData(it)
         }
-        dao_topic_list?.setOnDaoClickListener {
+        dao_topic_list?.onDaoClickListener = {
             member_list?.bindData(it)
             member_list?.smoothList()
         }

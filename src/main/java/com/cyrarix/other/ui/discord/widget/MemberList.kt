@@ -52,7 +52,7 @@ class MemberList : LinearLayout, ViewModelStoreOwner, LifecycleOwner {
         binding?.list?.smoothScrollBy(0, 1)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return mViewModelStore
     }
 
@@ -88,7 +88,7 @@ class MemberList : LinearLayout, ViewModelStoreOwner, LifecycleOwner {
         }
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return mRegistry
     }
 }

@@ -23,7 +23,7 @@ class BottomFragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
     var binding: FragmentBottomBinding? = null
     var disableRecyclerViewTouch: Boolean = false
         set(value) {
-            binding?.recyclerview?.setDisableRecyclerViewTouch(value)
+            binding?.recyclerview?.disableRecyclerViewTouch = value
             field = value
         }
     private var bean: PluginActivityBean? = null
@@ -39,7 +39,7 @@ class BottomFragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
         return R.layout.fragment_bottom
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
     }
 
     override fun initEvent() {

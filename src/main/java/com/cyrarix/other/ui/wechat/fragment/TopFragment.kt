@@ -28,7 +28,7 @@ class TopFragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
     override fun initEvent() {
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
     }
 
     override fun initData() {

@@ -8,6 +8,6 @@ import android.view.View
 interface BaseFuntionButton {
     fun needShowKeyboard() : Boolean
     fun needHideBroad(): Boolean
-    fun onClickListener(callback: (view: View) -> Unit?)
+    fun onClickListener(callback: (view: View) -> Unit)
     fun reset()
 }
