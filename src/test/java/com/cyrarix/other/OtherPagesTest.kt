@@ -1,13 +1,17 @@
 package com.cyrarix.other
 
 import android.content.Intent
+import android.app.AlertDialog
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cyrarix.module_plugin_base.beans.PluginActivityBean
 import com.cyrarix.other.ui.CollapsingToolBarLayoutFragment
@@ -18,6 +22,10 @@ import com.cyrarix.other.ui.DragRecyclerViewFragment
 import com.cyrarix.other.ui.calculator.CalculatorFragment
 import com.cyrarix.other.ui.discord.DiscordFragment
 import com.cyrarix.other.ui.wechat.WechatFragment
+import com.cyrarix.other.adapter.MainAdapter
+import com.cyrarix.other.utils.MyItemTouchCallback
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +98,61 @@ class OtherPagesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("", edit.text.toString())
         assertEquals("", result.text.toString())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(done())
+    }
+
+    private fun titles(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { firstText(list.getChildAt(it)) }
+    }
+
+    private fun firstText(view: View): String = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).map { firstText(view.getChildAt(it)) }.first { it.isNotEmpty() }
+        else -> ""
+    }
+
+    @Test
+    fun dataBindingListRefreshesAndDeletesOnLongPress() {
+        val activity = open("fragment_databinding")
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val list = (0 until refresh.childCount).map { refresh.getChildAt(it) }.filterIsInstance<RecyclerView>().first()
+        waitFor { list.adapter?.itemCount == 20 }
+        assertEquals("码农宝标题 0", titles(list).first())
+
+        list.getChildAt(0).performLongClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("是否删除 码农宝标题 0 项", shadowOf(dialog).message.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(19, list.adapter?.itemCount)
+        assertEquals("码农宝标题 1", titles(list).first())
+
+        // A second refresh fills the page again, numbered from 1.
+        refresh.autoRefresh()
+        waitFor { list.adapter?.itemCount == 20 }
+        assertEquals("码农宝标题 20", titles(list).last())
+    }
+
+    @Test
+    fun dragSwapsTwoItemsAndSwipeRemovesOne() {
+        val activity = open("drag_recyclerview")
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(20, list.adapter?.itemCount)
+        titles(list)
+        val callback = MyItemTouchCallback(list.adapter as MainAdapter)
+        callback.onMove(list, list.findViewHolderForAdapterPosition(0)!!, list.findViewHolderForAdapterPosition(1)!!)
+        assertEquals(listOf("码农宝标题 1", "码农宝标题 0"), (list.adapter as MainAdapter).mData.take(2).map { it.title })
+        callback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.START)
+        assertEquals(19, list.adapter?.itemCount)
     }
 }
