@@ -155,4 +155,31 @@ class OtherPagesTest {
         callback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.START)
         assertEquals(19, list.adapter?.itemCount)
     }
+
+    @Test
+    fun wechatListTapToastsItsTitle() {
+        val activity = open("fragment_wechat")
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(50, list.adapter?.itemCount)
+        titles(list)
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("仿微信标题 1 click", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun discordTopicTapSetsTheChatTitle() {
+        val activity = open("fragment_discord")
+        // The panes follow the window's visibility, which the test's window does not report.
+        activity.window.decorView.dispatchWindowVisibilityChanged(View.VISIBLE)
+        shadowOf(Looper.getMainLooper()).idle()
+        val chat = activity.findViewById<ViewGroup>(R.id.chat_dialog)
+        assertEquals("Dao1-话题1", firstText(chat))
+        val topics = activity.findViewById<ViewGroup>(R.id.dao_topic_list).let { all ->
+            (0 until (all.getChildAt(0) as ViewGroup).childCount).map { (all.getChildAt(0) as ViewGroup).getChildAt(it) }
+        }.filterIsInstance<RecyclerView>()[1]
+        topics.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Dao1-话题3", firstText(chat))
+    }
 }

@@ -55,7 +55,7 @@ class BannerViewHolder : BaseBindingMultiAdapter.BaseBindingMultiViewHolder<Base
         ) {
             holder?.also { h ->
                 h.itemView?.also { v ->
-                    OtherBannerItemBinding.bind(v).apply {
+                    (androidx.databinding.DataBindingUtil.getBinding<OtherBannerItemBinding>(v) ?: OtherBannerItemBinding.bind(v)).apply {
                         this.model = data
                         // Applies the new model now rather than on the next frame, so a reused
                         // page does not show the old entry.

@@ -44,7 +44,7 @@ class DiscordFragment(delayInit: Boolean = false) :
     }
 
     override fun initEvent() {
-        binding?.chatDialog?.setOnClickListener {
+        view?.findViewById<android.view.View>(R.id.chat_dialog)?.setOnClickListener {
             binding?.discordGroup?.clickPerform()
         }
         binding?.toolbar?.setOnBackListener {
