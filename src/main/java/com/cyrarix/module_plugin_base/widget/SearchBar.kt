@@ -16,9 +16,11 @@ class SearchBar : RelativeLayout {
     var mSearchBar: EditText? = null
     private var mCancel: View? = null
 
-    var onCancelClickListener:((EditText)-> Unit)? = null
+    private var onCancelClickListener:((EditText)-> Unit)? = null
+    fun setOnCancelClickListener(listener: (EditText) -> Unit) { onCancelClickListener = listener }
 
-    var onSearchListener:((String)-> Unit)? = null
+    private var onSearchListener:((String)-> Unit)? = null
+    fun setOnSearchListener(listener: (String) -> Unit) { onSearchListener = listener }
 
     constructor(context: Context) : super(context)
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
  * Ad source that renders into a container the caller supplies.
  */
 interface ADLoader {
-    fun load(container: ViewGroup)
+    fun load(container: ViewGroup?)
 
     fun destroy()
 }

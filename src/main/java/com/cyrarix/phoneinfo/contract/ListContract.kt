@@ -13,15 +13,15 @@ import com.cyrarix.phoneinfo.beans.ResultBean
 interface ListContract {
 
     interface View: BaseView {
-        val fragmentContext: Context?
+        fun getFragmentContext(): Context?
 
-        val UIRecyclerView: RecyclerView
+        fun getUIRecyclerView(): RecyclerView?
 
         /**
          * Suspending, so it must be called from a coroutine; the result wraps PluginActivityBean
          * entries.
          */
-        suspend fun callApi(): ResultBean<PluginActivityBean>
+        suspend fun callApi(): ResultBean<PluginActivityBean>?
         fun setData(datalist: List<PluginActivityBean>)
         fun showLoading()
         /**
@@ -32,7 +32,8 @@ interface ListContract {
         fun hideEmptyView()
         fun hideLoading()
 
-        var localJson: String
+        fun getLocalJson(): String?
+        fun setLocalJson(toJson: String?)
 
     }
 

@@ -31,7 +31,7 @@ object PluginManager {
     ) {
         if (context == null) return;
         if (pluginActivityBean.type == "native") {
-            Router.getInstance()
+            Router.instance
                 .startActivity(
                     context,
                     pluginActivityBean.className,

@@ -43,7 +43,7 @@ abstract  class BaseBindingAdapter<M, B : ViewDataBinding?>(private var items: O
         binding?.executePendingBindings()
     }
 
-    abstract fun onBindItem(binding: B, bean: M?, position: Int)
+    abstract fun onBindItem(binding: B?, bean: M, position: Int)
     /**
      * Registered on attach and removed on detach, so list edits made while detached are not
      * forwarded.

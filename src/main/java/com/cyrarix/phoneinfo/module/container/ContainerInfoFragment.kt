@@ -122,7 +122,7 @@ class ContainerInfoFragment(needDelay:Boolean = true) : BaseFragment(needDelay),
         launch?.cancel()
     }
 
-    override fun setData(datalist: MutableList<PluginActivityBean>) {
+    override fun setData(datalist: List<PluginActivityBean>) {
         // Copies into list so later searches always filter the complete data set, not the last
         // filtered result.
         list.clear()

@@ -146,7 +146,7 @@ class DialogInfoFragment(needDelay:Boolean = true) : BaseFragment(needDelay),Lis
         launch?.cancel()
     }
 
-    override fun setData(datalist: MutableList<PluginActivityBean>) {
+    override fun setData(datalist: List<PluginActivityBean>) {
         // Keeps its own full copy so searches always start from all items.
         list.clear()
         list.addAll(datalist)

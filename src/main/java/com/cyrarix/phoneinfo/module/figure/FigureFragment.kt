@@ -140,7 +140,7 @@ class FigureFragment(needDelay: Boolean = true) : BaseFragment(needDelay), ListC
     /**
      * Clears before copying, so a reload replaces the items instead of appending to them.
      */
-    override fun setData(datalist: MutableList<PluginActivityBean>) {
+    override fun setData(datalist: List<PluginActivityBean>) {
         list.clear()
         list.addAll(datalist)
         adapter?.setData(list)

@@ -137,7 +137,7 @@ class FlipInfoFragment(needDelay: Boolean = true) : BaseFragment(needDelay), Lis
     /**
      * Replaces the items rather than adding to them.
      */
-    override fun setData(datalist: MutableList<PluginActivityBean>) {
+    override fun setData(datalist: List<PluginActivityBean>) {
         list.clear()
         list.addAll(datalist)
         adapter?.setData(list)

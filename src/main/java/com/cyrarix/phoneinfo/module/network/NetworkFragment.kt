@@ -106,16 +106,16 @@ class NetworkFragment @JvmOverloads constructor(needDelay:Boolean = true) : Base
         launch?.cancel()
     }
 
-    override val uIRecyclerView: RecyclerView?
-        get() = recyclerView
-    override val fragmentContext: Context?
-        get() = context
+    override fun getUIRecyclerView(): RecyclerView?
+        = recyclerView
+    override fun getFragmentContext(): Context?
+        = context
 
     override fun resouceId(): Int {
         return R.layout.fragment_list_info
     }
 
-    override fun setData(datalist: MutableList<PluginActivityBean>) {
+    override fun setData(datalist: List<PluginActivityBean>) {
         // Clear-then-addAll keeps the same list instance, which search filters and a null or empty
         // key restores.
         list.clear()
