@@ -42,10 +42,10 @@ class SearchActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         mSearchViewModel = ViewModelProvider(this)[SearchViewModel::class.java]
         mSearchViewModel?.let { vm ->
-            vm.setOnCancelClickUI {
+            vm.onCancelClickUI = {
                 finish()
             }
-            vm.setOnItemClickOnUI { detail ->
+            vm.onItemClickOnUI = { detail ->
                 when (detail.itemType) {
                     ItemTypeEnum.ItemTypePhoneInfo.value -> {
                         //本机配置信息

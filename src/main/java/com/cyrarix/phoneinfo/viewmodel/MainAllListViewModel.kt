@@ -44,7 +44,7 @@ class MainAllListViewModel : ViewModel() {
         AboutActivity.start(activity = MyApplication.INSTANCE)
     }
     val onRightTopClick = View.OnClickListener {
-        SearchActivity.start(activity = MyApplication.INSTANCE, itemlist = itemlist)
+        SearchActivity.start(context = MyApplication.INSTANCE, list = itemlist)
     }
 
     val tablist = ObservableArrayList<TabListItem>()

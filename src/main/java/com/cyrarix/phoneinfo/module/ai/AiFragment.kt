@@ -53,7 +53,7 @@ class AiFragment(needDelay:Boolean=true): BaseFragment(needDelay), ListContract.
         if(!TextUtils.isEmpty(key)) {
             // Matches case-insensitively against the full cached list, so each new key filters
             // from scratch rather than narrowing the previous result.
-            adapter?.setData(list.filter { it.searchKey?.toLowerCase()!!.contains( key?.lowercase(Locale.getDefault())!!) })
+            adapter?.setData(list.filter { it.searchKey?.lowercase()!!.contains( key?.lowercase(Locale.getDefault())!!) })
         }else{
             // An empty or null key restores the unfiltered list.
             adapter?.setData(list)

@@ -65,7 +65,7 @@ class AlgorithmFragment(needDelay: Boolean = true) : BaseFragment(needDelay), Li
     override fun onSearchListener(key: String?) {
         if (!key.isNullOrEmpty()) {
             adapter?.setData(list.filter {
-                it.searchKey!!.toLowerCase().contains(key.toLowerCase())
+                it.searchKey!!.lowercase().contains(key.lowercase())
             })
         } else {
             adapter?.setData(list)

@@ -65,7 +65,7 @@ class AnimationInfoFragment(needDelay: Boolean = true) : BaseFragment(needDelay)
     override fun onSearchListener(key: String?) {
         if (!key.isNullOrEmpty()) {
             adapter?.setData(list.filter {
-                it.searchKey!!.toLowerCase().contains(key.toLowerCase())
+                it.searchKey!!.lowercase().contains(key.lowercase())
             })
         } else {
             adapter?.setData(list)

@@ -57,8 +57,8 @@ class ContainerInfoFragment(needDelay:Boolean = true) : BaseFragment(needDelay),
             for (item in list) {
                 // Matching is a case-insensitive substring test, so key "Frag" matches searchKey
                 // "ViewPagerFragment". Any item whose searchKey is null throws here.
-                var search = item.searchKey!!.toLowerCase()
-                if (search.contains(key.toLowerCase())) {
+                var search = item.searchKey!!.lowercase()
+                if (search.contains(key.lowercase())) {
                     result.add(item)
                 }
             }

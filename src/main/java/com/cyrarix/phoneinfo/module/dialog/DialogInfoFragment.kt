@@ -57,8 +57,8 @@ class DialogInfoFragment(needDelay:Boolean = true) : BaseFragment(needDelay),Lis
             for (item in list) {
                 // Case-insensitive substring match: key "alert" matches searchKey "AlertDialog". A
                 // null searchKey on any item throws.
-                val search = item.searchKey!!.toLowerCase()
-                if (search.contains(key.toLowerCase())) {
+                val search = item.searchKey!!.lowercase()
+                if (search.contains(key.lowercase())) {
                     result.add(item)
                 }
             }

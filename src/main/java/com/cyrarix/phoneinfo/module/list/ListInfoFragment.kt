@@ -34,7 +34,7 @@ class ListInfoFragment(needDelay: Boolean = true) : BaseFragment(needDelay), Lis
     override fun onSearchListener(key: String?) {
         if(!key.isNullOrEmpty()) {
             // Case-insensitive match of the key against each item's search key
-            adapter?.setData(list.filter { it.searchKey.toLowerCase().contains(key.toLowerCase()) })
+            adapter?.setData(list.filter { it.searchKey.lowercase().contains(key.lowercase()) })
         } else {
             adapter?.setData(list)
         }

@@ -34,7 +34,7 @@ class MediaFragment(needDelay: Boolean = true) : BaseFragment(needDelay), ListCo
     override fun onSearchListener(key: String?) {
         if(!key.isNullOrEmpty()) {
             // Case-insensitive match of the key against each item's search key
-            adapter?.setData(list.filter { it.searchKey.toLowerCase().contains(key.toLowerCase()) })
+            adapter?.setData(list.filter { it.searchKey.lowercase().contains(key.lowercase()) })
         } else {
             adapter?.setData(list)
         }

@@ -68,7 +68,7 @@ class SensorFragment constructor(needDelay :Boolean = true) : BaseFragment(needD
             // Matches go into a new list so that list keeps every item for later searches.
             val tmp = ArrayList<PluginActivityBean>()
             for (i in list){
-                if (i.searchKey.toLowerCase().contains(key.toLowerCase())){
+                if (i.searchKey.lowercase().contains(key.lowercase())){
                     tmp.add(i)
                 }
             }

@@ -69,7 +69,7 @@ class UtilitiesFragment constructor(needDelay :Boolean = true) : BaseFragment(ne
             // The filtered result is a separate list, leaving list complete for the next search.
             val tmp = ArrayList<PluginActivityBean>()
             for (i in list){
-                if (i.searchKey.toLowerCase().contains(key.toLowerCase())){
+                if (i.searchKey.lowercase().contains(key.lowercase())){
                     tmp.add(i)
                 }
             }
