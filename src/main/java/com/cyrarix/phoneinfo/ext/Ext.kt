@@ -13,7 +13,7 @@ fun toast(msg: String) {
     Toast.makeText(MyApplication.INSTANCE, msg, Toast.LENGTH_SHORT).show()
 }
 
-@JvmName("toastText")
+@JvmName("toastThis")
 fun String.toast() = toast(this)
 
 /**
