@@ -88,20 +88,33 @@ class HomeListTest {
         assertEquals(false, vm.tablist[0].selected?.get())
     }
 
+    /** MotionLayout advances while it draws, timed by the real clock: draw frames as a screen would. */
+    private fun MotionLayout.drawUntil(progress: Float) {
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888))
+        val deadline = System.currentTimeMillis() + 5000
+        while (this.progress != progress && System.currentTimeMillis() < deadline) {
+            draw(canvas)
+            Thread.sleep(16)
+        }
+        assertEquals(progress, this.progress)
+    }
+
     @Test
     fun theDropDownOpensAndPicksAGroup() {
         val (activity, vm) = openHome()
         activity.findViewById<View>(R.id.tabRightDropdown).performClick()
         assertTrue(vm.dropDown.get())
-        val motion = activity.findViewById<MotionLayout>(R.id.tabBar).parent as MotionLayout
-        waitFor { motion.progress == 1f }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.arrowUp).visibility)
+        val motion = activity.findViewById<View>(R.id.tabBar).parent as MotionLayout
+        waitFor { activity.findViewById<View>(R.id.arrowUp).visibility == View.VISIBLE }
+        motion.drawUntil(1f)
         val grid = activity.findViewById<RecyclerView>(R.id.tablistDropDown)
         waitFor { grid.childCount == vm.tablist.size }
+        assertEquals(View.VISIBLE, grid.visibility)
         val last = vm.tablist.size - 1
         grid.getChildAt(last).performClick()
-        waitFor { motion.progress == 0f }
         assertTrue(!vm.dropDown.get())
+        waitFor { activity.findViewById<View>(R.id.arrowUp).visibility == View.GONE }
+        motion.drawUntil(0f)
         assertEquals(true, vm.tablist[last].selected?.get())
         val first = vm.itemlist.indexOfFirst { it.groupName == vm.tablist[last].name }
         assertEquals(first, vm.itemListScrollToPosition.get())
