@@ -121,7 +121,7 @@ class MainActivity : BaseActivity() {
             // If the view has no layout params yet, nothing changes. If screenWidth is null, the
             // height becomes 0 and the view collapses.
             layoutParams?.apply {
-                height = DensityUtils.screenWidth ?: 0
+                height = DensityUtils.getScreenWidth() ?: 0
                 // Assigning the params back requests a new layout. Editing them in place would not
                 // re-measure the view.
                 this@curve.layoutParams = this
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity() {
         }
         motionLayoutCurve2?.apply curve@{
             layoutParams?.apply {
-                height = DensityUtils.screenWidth ?: 0
+                height = DensityUtils.getScreenWidth() ?: 0
                 this@curve.layoutParams = this
             }
         }

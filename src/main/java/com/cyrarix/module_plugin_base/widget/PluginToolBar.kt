@@ -20,8 +20,12 @@ class PluginToolBar : RelativeLayout {
     private var txtTitle: TextView?=null
     private var txtViewCode: TextView?=null
     private var imgAdd: ImageView?=null
-    var onBackListener: ((View) -> Unit)?=null
-    var onRightTopListener: ((View) -> Unit)?=null
+    private var onBackListener: ((View) -> Unit)?=null
+    private var onRightTopListener: ((View) -> Unit)?=null
+    fun setOnBackListener(listener: ((View) -> Unit)?) { onBackListener = listener }
+    fun setOnRightTopListener(listener: ((View) -> Unit)?) { onRightTopListener = listener }
+    @get:JvmName("rightTopTextView") val rightTopTextView: TextView? get() = txtViewCode
+    var title: CharSequence? get() = txtTitle?.text; set(value) { txtTitle?.text = value }
 
     constructor(context: Context) : this(context, null, 0)
 
