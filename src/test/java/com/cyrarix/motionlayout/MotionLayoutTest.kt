@@ -1,6 +1,8 @@
 package com.cyrarix.motionlayout
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -13,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 class MotionLayoutTest {
@@ -26,7 +27,14 @@ class MotionLayoutTest {
         shadowOf(Looper.getMainLooper()).idle()
         val motionLayout = activity.findViewById<MotionLayout>(R.id.motionLayoutCurve3)
         activity.findViewById<View>(R.id.bt_anim_curve3).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        // MotionLayout advances while it draws, timed by the real clock: draw frames as a screen would.
+        val canvas = Canvas(Bitmap.createBitmap(motionLayout.width, motionLayout.height, Bitmap.Config.ARGB_8888))
+        val deadline = System.currentTimeMillis() + 5000
+        while (motionLayout.progress < 1f && System.currentTimeMillis() < deadline) {
+            motionLayout.draw(canvas)
+            Thread.sleep(16)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1f, motionLayout.progress)
         assertEquals(R.id.end, motionLayout.currentState)
     }
