@@ -66,8 +66,8 @@ class MainActivity : BaseActivity() {
             setContent {
                 // The source-code action is offered only when codeUrl is non-blank, so openBrowser
                 // is reached only with a usable URL.
-                Page(title = it.itemName, iconImg = R.drawable.ic_back, iconText = if (it.codeUrl.isBlank()) null else "查看源码" ,
-                    onIconImgClick = { finish() }, onIconTextClick = {openBrowser()}) {
+                Page(title = it.itemName, leftIcon = R.drawable.ic_back, rightText = if (it.codeUrl.isBlank()) null else "查看源码" ,
+                    onLeftClick = { finish() }, onRightClick = {openBrowser()}) {
                     Content()
                 }
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -75,7 +75,7 @@ class FlowRequestPageViewModel : ViewModel() {
         LogUtils.d(TAG, "getData before ${Thread.currentThread().name}}")
         // Flows are cold, so nothing runs until collect. Combine then runs both sources at once
         // and emits only when both have a value, here after about 500 ms, the slower delay.
-        val collect = getBanner().flowCombine(getItem()) { banner, item ->
+        val collect = getBanner().combine(getItem()) { banner, item ->
             banner + item
         }
         LogUtils.d(TAG, "getData after1 ${Thread.currentThread().name}}")

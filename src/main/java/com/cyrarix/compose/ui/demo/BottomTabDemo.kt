@@ -80,10 +80,10 @@ fun Tab(viewModel: MainViewModel) {
                 // Reading this state makes the bottom bar recompose whenever the back stack
                 // changes.
                 val bottomTabNavBackStack = navController.currentBackStackEntryAsState()
-                // Stays null when there is no entry or no KEY_ROUTE argument, and then no item is
-                // marked selected.
+                // Stays null when there is no entry or its destination has no route, and then no item
+                // is marked selected.
                 val currentRoute =
-                    bottomTabNavBackStack?.value?.arguments?.getString(KEY_ROUTE)
+                    bottomTabNavBackStack?.value?.destination?.route
                 // The index here is the position in getItems(), which is also used for the icon
                 // and title lists.
                 getItems().forEachIndexed { index, screen ->

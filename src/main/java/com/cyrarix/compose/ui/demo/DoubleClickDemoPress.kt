@@ -8,7 +8,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Shows a toast when a press is detected.
  */
-class DoubleClickDemoPress(private val context: Context): suspend PressGestureScope.(Offset) -> Unit {
+class DoubleClickDemoPress(private val context: Context): suspend (PressGestureScope, Offset) -> Unit {
 
     /**
      * Runs with the press scope as receiver. Nothing awaits release, so the toast appears at

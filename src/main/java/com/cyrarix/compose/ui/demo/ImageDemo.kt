@@ -2,6 +2,8 @@ package com.cyrarix.compose.ui.demo
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -9,7 +11,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.google.accompanist.coil.rememberCoilPainter
+import coil.compose.rememberAsyncImagePainter
+
+/**
+ * The remote picture at its own size, then cropped into a 200dp square.
+ */
+@Composable
+fun ImagePage() {
+    Column(verticalArrangement = Arrangement.spacedBy(15.dp)) {
+        ImageDemoOrigin()
+        ImageDemoScale()
+    }
+}
 
 @Preview
 @Composable
@@ -20,7 +33,7 @@ private fun ImageDemoOrigin() {
         Image(
             modifier = Modifier
                 .background(MaterialTheme.colors.onBackground),
-            painter = rememberCoilPainter(img, fadeIn = true),
+            painter = rememberAsyncImagePainter(img),
             contentDescription = null
         )
     }
@@ -36,7 +49,7 @@ private fun ImageDemoScale() {
             modifier = Modifier
                 .size(200.dp)
                 .background(MaterialTheme.colors.onBackground),
-            painter = rememberCoilPainter(img, fadeIn = true),
+            painter = rememberAsyncImagePainter(img),
             contentDescription = null,
             contentScale = ContentScale.Crop,
         )

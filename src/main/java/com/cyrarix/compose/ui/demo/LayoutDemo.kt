@@ -8,6 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+/**
+ * The drawer layout: swipe from the start edge to open its drawer.
+ */
+@Composable
+fun LayoutPage() {
+    DrawLayoutDemo()
+}
+
 @Preview
 @Composable
 fun DrawLayoutDemo() {

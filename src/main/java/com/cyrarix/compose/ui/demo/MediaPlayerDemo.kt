@@ -74,7 +74,7 @@ private fun PlayButton(model: MediaPlayerViewModel) {
             modifier = Modifier.clickable {
                 // The tap acts on the player state at the moment of the tap, so one image works as
                 // both play and pause.
-                if (!model.isPlaying()) {
+                if (!model.isPlaying) {
                     model.play()
                 } else {
                     model.pause()

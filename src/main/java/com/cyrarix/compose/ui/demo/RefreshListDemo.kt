@@ -6,9 +6,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -108,5 +110,8 @@ private fun refreshIndicator() {
         shape = CircleShape,
         elevation = 10.dp,
     ) {
+        // requiredSize ignores parent constraints, and the 4dp padding sits inside it, so the indicator
+        // draws in 28dp.
+        CircularProgressIndicator(modifier = Modifier.requiredSize(36.dp).padding(4.dp))
     }
 }
