@@ -57,7 +57,7 @@ class HtmlGetContentFragment(delayInit:Boolean = false) : BaseFragment(delayInit
 
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
 
     }
 

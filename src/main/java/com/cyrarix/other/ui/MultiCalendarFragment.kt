@@ -96,7 +96,7 @@ class MultiCalendarFragment(delayInit:Boolean = false) : BaseFragment(delayInit)
 
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
 
     }
 

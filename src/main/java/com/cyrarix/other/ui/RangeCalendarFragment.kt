@@ -94,7 +94,7 @@ class RangeCalendarFragment(delayInit:Boolean = false) : BaseFragment(delayInit)
 
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
 
     }
 

@@ -52,7 +52,7 @@ class SoftInputSwitchFragment(delayInit: Boolean = false) : BaseFragment(delayIn
             }
             .init()
 
-        inputLayout?.setMFragmentManager(childFragmentManager)
+        inputLayout?.mFragmentManager = childFragmentManager
 
         // The keyboard listener above reads mDetector when it fires, so keyboard events before
         // this assignment are dropped. This needs an attached activity and both function buttons,

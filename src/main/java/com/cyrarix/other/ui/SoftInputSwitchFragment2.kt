@@ -59,9 +59,9 @@ class SoftInputSwitchFragment2(delayInit: Boolean = false) : BaseFragment(delayI
             }
             .build()
         // Fixed heights in dp converted to pixels: a 56dp title bar and a 50dp input row.
-        mDetector?.setTitleBarHeight(DensityUtils.dip2px(56f))
-        mDetector?.setInputLayoutHeight(DensityUtils.dip2px(50f))
-        mDetector?.setSoftButtonsBarHeight(ImmersionBar.getNavigationBarHeight(activity!!))
+        mDetector?.titleBarHeight = DensityUtils.dip2px(56f)
+        mDetector?.inputLayoutHeight = DensityUtils.dip2px(50f)
+        mDetector?.softButtonsBarHeight = ImmersionBar.getNavigationBarHeight(activity!!)
     }
 
     override fun initData() {
@@ -104,7 +104,7 @@ class SoftInputSwitchFragment2(delayInit: Boolean = false) : BaseFragment(delayI
      * needFinish is true, as for the toolbar back button.
      */
     fun backAction(needFinish: Boolean = false) {
-        if (mDetector?.isSoftInputShown == true) {
+        if (mDetector?.isSoftInputShown() == true) {
             inputLayout?.function1?.reset()
             mDetector?.hideEmotionLayout(false)
             mDetector?.hideSoftInput()
@@ -119,7 +119,7 @@ class SoftInputSwitchFragment2(delayInit: Boolean = false) : BaseFragment(delayI
         }
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
     }
 
 

@@ -38,7 +38,7 @@ class BeautifulCalendarFragment(delayInit: Boolean = false) : BaseFragment(delay
 
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
 
     }
 

@@ -89,8 +89,8 @@ class StockSimulateFragment(delayInit: Boolean = false) : BaseFragment(delayInit
         startActivity(intent)
     }
 
-    override val resouceId: Int
-        get() = R.layout.fragment_stock_simulate
+    override fun resouceId(): Int
+        = R.layout.fragment_stock_simulate
 
     override fun onSearchListener(key: String?) {
 

@@ -61,7 +61,7 @@ class EmotionInputDetector2 private constructor() {
         }
     }
 
-    fun bindToContent(contentView: View): EmotionInputDetector2 {
+    fun bindToContent(contentView: View?): EmotionInputDetector2 {
         mContentView = contentView
         return this
     }
@@ -112,7 +112,7 @@ class EmotionInputDetector2 private constructor() {
     }
 
     // 设置表情内容布局
-    fun setEmotionView(emotionView: View): EmotionInputDetector2 {
+    fun setEmotionView(emotionView: View?): EmotionInputDetector2 {
         mEmotionLayout = emotionView
         return this
     }

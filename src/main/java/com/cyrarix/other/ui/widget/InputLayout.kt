@@ -36,6 +36,12 @@ class InputLayout @JvmOverloads constructor(
 
     var mFragmentManager: FragmentManager? = null
 
+    // The same views, for callers that read them as properties.
+    val editText: EditText @JvmName("editText") get() = getEditText()
+    val function1: BaseFuntionButton @JvmName("function1") get() = getFunction1()
+    val function2: BaseFuntionButton @JvmName("function2") get() = getFunction2()
+    val functionContainer: View @JvmName("functionContainer") get() = getFunctionContainer()
+
     init {
         LayoutInflater.from(context).inflate(R.layout.other_widget_inputlayout, this, true).apply {
             editInput = findViewById(R.id.editInput)

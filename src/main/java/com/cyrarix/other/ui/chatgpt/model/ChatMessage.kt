@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
  * content and loading are observable, so a shown bubble updates without rebinding.
  */
 data class ChatMessage(
-    val name: String,
+    val userName: String,
     val content: ObservableField<String> = ObservableField(""),
     val timestamp: Long = System.currentTimeMillis(),
     val isMe:Boolean,

@@ -3,11 +3,11 @@ package com.cyrarix.other.ui.widget.base
 import android.view.View
 
 /**
- * Callback receives the clicked view and may return null instead of Unit.
+ * Callback receives the clicked view.
  */
 interface BaseFuntionButton {
     fun needShowKeyboard() : Boolean
     fun needHideBroad(): Boolean
-    fun onClickListener(callback: (view: View) -> Unit?)
+    fun onClickListener(callback: (view: View) -> Unit)
     fun reset()
 }

@@ -25,6 +25,6 @@ class Function2Fragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
     override fun updateTitle() {
     }
 
-    override fun onSearchListener(key: String) {
+    override fun onSearchListener(key: String?) {
     }
 }
