@@ -33,7 +33,7 @@ class EmotionInputDetector private constructor() {
     companion object {
         private const val SHARE_PREFERENCE_NAME = "com.example.emotioninputdetector"
         private const val SHARE_PREFERENCE_TAG = "soft_input_height"
-        const val DEFAULT_KEYBOARD_HEIGHT = 787 // 默认键盘高度
+        const val DEFAULT_KEYBOARD_HEIGHT = 400 // 默认键盘高度
 
         fun with(activity: FragmentActivity): EmotionInputDetector {
             val emotionInputDetector = EmotionInputDetector()
