@@ -57,8 +57,8 @@ class DialogInfoFragment(needDelay:Boolean = true) : BaseFragment(needDelay),Lis
             for (item in list) {
                 // Case-insensitive substring match: key "alert" matches searchKey "AlertDialog". A
                 // null searchKey on any item throws.
-                val search = item.searchKey!!.toLowerCase()
-                if (search.contains(key.toLowerCase())) {
+                val search = item.searchKey!!.lowercase()
+                if (search.contains(key.lowercase())) {
                     result.add(item)
                 }
             }
@@ -146,7 +146,7 @@ class DialogInfoFragment(needDelay:Boolean = true) : BaseFragment(needDelay),Lis
         launch?.cancel()
     }
 
-    override fun setData(datalist: MutableList<PluginActivityBean>) {
+    override fun setData(datalist: List<PluginActivityBean>) {
         // Keeps its own full copy so searches always start from all items.
         list.clear()
         list.addAll(datalist)

@@ -3,7 +3,7 @@ package com.cyrarix.other.ui.widget.base
 import android.view.View
 
 /**
- * Callback receives the clicked view and may return null instead of Unit.
+ * Callback receives the clicked view.
  */
 interface BaseFuntionButton {
     fun needShowKeyboard() : Boolean
