@@ -133,7 +133,7 @@ class MainActivity : BaseActivity(), MainContract.View {
 
         // The about button lives in the first header view of the navigation drawer.
         nav_view?.getHeaderView(0).apply {
-            this?.findViewById<View>(R.id.imgAbout).setOnClickListener {
+            this?.findViewById<View>(R.id.imgAbout)?.setOnClickListener {
                 startActivity(Intent(this@MainActivity, AboutActivity::class.java))
             }
         }

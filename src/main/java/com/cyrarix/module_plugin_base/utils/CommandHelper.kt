@@ -18,7 +18,7 @@ class CommandHelper {
      * Reader threads append under the write lock, and getResult reads under the read lock.
      */
     private val lock = ReentrantReadWriteLock()
-    val result = StringBuffer()
+    private val result = StringBuffer()
     private var process: Process? = null
     private var successResult: BufferedReader? = null
     private var errorResult: BufferedReader? = null

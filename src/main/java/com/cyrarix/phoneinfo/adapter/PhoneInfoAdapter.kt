@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrarix.module_plugin_base.utils.LogUtils
 import com.cyrarix.phoneinfo.R
 import com.cyrarix.phoneinfo.beans.PhoneInfoItemBean
-import com.cyrarix.phoneinfo.beans.PhoneInfoItemDetailBean
+import com.cyrarix.module_plugin_base.beans.PhoneInfoItemDetailBean
 import com.cyrarix.phoneinfo.contract.PhoneInfoContract
 import com.cyrarix.phoneinfo.module.phoneinfo.BaseController
 

@@ -11,7 +11,7 @@ interface MainContract {
         fun finishActivity ()
     }
     abstract class Presenter(view: View): BasePresenter<View>(view) {
-        abstract fun checkUpdate(context: Activity?)
+        abstract fun checkUpdate(context: Activity)
         /**
          * Forwards the host Activity's result; data may be null.
          */

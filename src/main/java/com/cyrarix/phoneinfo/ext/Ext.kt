@@ -13,6 +13,7 @@ fun toast(msg: String) {
     Toast.makeText(MyApplication.INSTANCE, msg, Toast.LENGTH_SHORT).show()
 }
 
+@JvmName("toastString")
 fun String.toast() = toast(this)
 
 /**

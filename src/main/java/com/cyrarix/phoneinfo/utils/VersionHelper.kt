@@ -113,7 +113,7 @@ object VersionHelper {
     private fun writeApkFile(downloadFile: Response<ResponseBody>): File {
         LogUtils.d(TAG, "Writing apk")
         LogUtils.d("PluginManager", "writing apk file")
-        val file = File(ResUtils.getContext()?.filesDir, "/upgrade/upgrade.apk")
+        val file = File(ResUtils.context?.filesDir, "/upgrade/upgrade.apk")
         if (!file.parentFile.exists()) {
             file.parentFile.mkdir()
         }

@@ -1,8 +1,16 @@
 package com.cyrarix.phoneinfo.module.phoneinfo
 
+import com.cyrarix.phoneinfo.contract.PhoneInfoContract
 import com.cyrarix.phoneinfo.utils.AssetHelper
 
 abstract class BaseController {
+
+    var phoneInfoView: PhoneInfoContract.View? = null
+    val label: String @JvmName("label") get() = getLabel()
+    val value: String @JvmName("value") get() = getValue()
+    val sourceCode: String @JvmName("sourceCode") get() = getSourceCode()
+
+    fun requestPermission(adapterPosition: Int) = phoneInfoView?.requestPhoneInfoPermission(arrayOf(permission()), adapterPosition)
 
     abstract fun getLabel(): String
 

@@ -77,7 +77,7 @@ class PhoneInfoFragment(needDelay: Boolean = true) : BaseFragment(
     override fun initEvent() {
         adapter.onItemClickListener = { itemBean ->
             mMainView?.hideKeyBoard()
-            startActivity(Intent(context, DetailActivity::class.java).putExtra("data", itemBean))
+            DetailActivity.startPhoneInfoDetail(context, itemBean)
         }
     }
 
@@ -86,7 +86,7 @@ class PhoneInfoFragment(needDelay: Boolean = true) : BaseFragment(
         progressBar = view?.findViewById(R.id.progressBar)
         updateTitle()
         if (activity != null) {
-            adapter.setPhoneInfoView(this)
+            adapter.phoneInfoView = this
             recyclerView?.run {
                 layoutManager = LinearLayoutManager(this@PhoneInfoFragment.context)
                 addItemDecoration(

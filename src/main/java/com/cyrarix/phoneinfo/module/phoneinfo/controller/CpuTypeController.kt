@@ -14,7 +14,7 @@ class CpuTypeController : BaseController() {
             helper.execute("getprop ro.product.cpu.abi", 1000)
             // Newlines are removed and the text is trimmed. A null result or any exception gives
             // an empty string.
-            return helper.result?.replace("\n","")?.trim() ?: ""
+            return helper.getResult()?.replace("\n","")?.trim() ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
