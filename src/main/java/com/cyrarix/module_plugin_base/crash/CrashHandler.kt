@@ -17,7 +17,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
     /**
      * Holds the handler that was installed before initWork replaced it.
      */
-    private lateinit var mDefaultCrashHandler: Thread.UncaughtExceptionHandler
+    private var mDefaultCrashHandler: Thread.UncaughtExceptionHandler? = null
     private lateinit var mContext: Context
     /**
      * Call once before any crash. uncaughtException relies on mContext, which is lateinit.

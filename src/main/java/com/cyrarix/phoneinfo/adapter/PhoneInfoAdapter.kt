@@ -129,10 +129,10 @@ class PhoneInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             } else {
                 // Without permission, tapping the description asks the controller to request it,
-                // passing the position captured at bind time.
+                // passing the row's current position (a search may have moved it since binding).
                 itemJMTvDesc.text = "点击查看"
                 itemJMTvDesc.setOnClickListener {
-                    instance.requestPermission(adapterPosition)
+                    instance.requestPermission(this@MyViewHolder.adapterPosition)
                 }
             }
             itemView.setOnClickListener {
