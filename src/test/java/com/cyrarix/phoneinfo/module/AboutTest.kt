@@ -1,0 +1,116 @@
+package com.cyrarix.phoneinfo.module
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.unit.ExperimentalUnitApi
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cyrarix.module_plugin_base.widget.AboutItemText
+import com.cyrarix.phoneinfo.MainActivity
+import com.cyrarix.phoneinfo.R
+import com.cyrarix.phoneinfo.common.WebViewActivity
+import com.cyrarix.phoneinfo.presenter.MainPresenter
+import com.cyrarix.phoneinfo.utils.SPRepository
+import com.cyrarix.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@OptIn(ExperimentalUnitApi::class)
+@RunWith(AndroidJUnit4::class)
+class AboutTest {
+
+    private fun waitFor(check: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (check()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun row(activity: AboutActivity, id: Int) = activity.findViewById<AboutItemText>(id)
+
+    @Test
+    fun aboutShowsVersionAndEachRowStartsWhatItNames() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertEquals("1.0.0", row(about, R.id.version).valueView.text.toString())
+
+        row(about, R.id.version_intro).performClick()
+        assertEquals(VersionIntroduceActivity::class.java.name, shadowOf(about).nextStartedActivity.component?.className)
+
+        row(about, R.id.email).performClick()
+        val mail = shadowOf(about).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:" + about.getString(R.string.about_email), mail.dataString)
+        row(about, R.id.contact).performClick()
+        assertTrue(shadowOf(about).nextStartedActivity.getStringExtra(Intent.EXTRA_SUBJECT)!!.contains("意见反馈"))
+
+        val wechat = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.tencent.mm"; name = "com.tencent.mm.ui.tools.ShareImgUI" }
+        }
+        shadowOf(about.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), wechat)
+        row(about, R.id.share).performClick()
+        val target = shadowOf(about).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"), target.component)
+        assertEquals(about.getString(R.string.about_share_content), target.getStringExtra(Intent.EXTRA_TEXT))
+
+        about.findViewById<TextView>(R.id.privacy).performClick()
+        val web = shadowOf(about.application).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component?.className)
+        assertEquals("privacy.html", web.getStringExtra(WebViewActivity.KEY_URL))
+    }
+
+    @Test
+    fun privacyLinkOfTheAlertOpensThePrivacyPage() {
+        SPRepository.INSTANCE.alertStatus = false
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtContent)
+        val text = content.text as Spanned
+        val start = text.toString().indexOf("《隐私政策》")
+        text.getSpans(start, start + 1, ClickableSpan::class.java).single().onClick(content)
+
+        val intent = shadowOf(main.application).nextStartedActivity
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        assertEquals("隐私政策", web.supportActionBar?.title)
+        assertEquals("file:///android_asset/privacy.html", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun updateCheckAsksTheServerAndOffersNoUpdate() {
+        val server = StubServer.start(0)
+        try {
+            System.setProperty("phoneinfo.server", "http://127.0.0.1:${server.address.port}/")
+            SPRepository.INSTANCE.alertStatus = true
+            val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+
+            val presenter = MainPresenter(about)
+            presenter.checkUpdate(about)
+            waitFor { presenter.mUpgradeBean != null }
+            assertEquals("2.0.0", presenter.mUpgradeBean?.version)
+
+            row(about, R.id.newVersionTips).performClick()
+            waitFor { row(about, R.id.newVersionTips).valueView.text.isNotEmpty() }
+            assertEquals("已是最新版本", row(about, R.id.newVersionTips).valueView.text.toString())
+            // the blank version pattern never finds a newer version, so nothing is offered
+            assertNull(ShadowAlertDialog.getLatestAlertDialog())
+            assertEquals(0L, SPRepository.INSTANCE.lastUpdateCheckTime)
+        } finally {
+            System.clearProperty("phoneinfo.server")
+            SPRepository.INSTANCE.alertStatus = false
+            server.stop(0)
+        }
+    }
+}
