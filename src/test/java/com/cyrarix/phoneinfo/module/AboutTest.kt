@@ -7,7 +7,9 @@ import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.ui.unit.ExperimentalUnitApi
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -19,6 +21,7 @@ import com.cyrarix.phoneinfo.presenter.MainPresenter
 import com.cyrarix.phoneinfo.utils.SPRepository
 import com.cyrarix.stubserver.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,6 +89,16 @@ class AboutTest {
         val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         assertEquals("隐私政策", web.supportActionBar?.title)
         assertEquals("file:///android_asset/privacy.html", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        // agreeing needs the box ticked first
+        val alert = ShadowDialog.getLatestDialog()
+        alert.findViewById<View>(R.id.txtAgree).performClick()
+        assertTrue(alert.isShowing)
+        alert.findViewById<CheckBox>(R.id.cbxPrivacy).performClick()
+        alert.findViewById<View>(R.id.txtAgree).performClick()
+        assertFalse(alert.isShowing)
+        assertTrue(SPRepository.INSTANCE.alertStatus)
+        SPRepository.INSTANCE.alertStatus = false
     }
 
     @Test
