@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrarix.module_plugin_base.utils.LogUtils
 import com.cyrarix.phoneinfo.R
 import com.cyrarix.phoneinfo.beans.PhoneInfoItemBean
-import com.cyrarix.phoneinfo.beans.PhoneInfoItemDetailBean
+import com.cyrarix.module_plugin_base.beans.PhoneInfoItemDetailBean
 import com.cyrarix.phoneinfo.contract.PhoneInfoContract
 import com.cyrarix.phoneinfo.module.phoneinfo.BaseController
 
@@ -129,10 +129,10 @@ class PhoneInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             } else {
                 // Without permission, tapping the description asks the controller to request it,
-                // passing the position captured at bind time.
+                // passing the row's current position (a search may have moved it since binding).
                 itemJMTvDesc.text = "点击查看"
                 itemJMTvDesc.setOnClickListener {
-                    instance.requestPermission(adapterPosition)
+                    instance.requestPermission(this@MyViewHolder.adapterPosition)
                 }
             }
             itemView.setOnClickListener {
