@@ -22,9 +22,10 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app the way Android does: `mvn test -Dtest=Launcher [-Dlaunch=AdSplashActivity]`.
- * It starts the launcher activity, allows each permission the app asks for, follows each activity
- * that the app starts, then prints the texts on screen and saves target/screen.png.
+ * Starts the app the way Android does: `mvn test -Dtest=Launcher [-Dlaunch=AdSplashActivity]
+ * [-Dtap=text,text]`. It starts the launcher activity, taps the views showing the given texts (in
+ * order, once each, as they appear), allows each permission the app asks for, follows each
+ * activity that the app starts, then prints the texts on screen and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,8 +38,17 @@ class Launcher {
         val intent = Intent().setClassName(pkg, "$pkg.$name")
         var activity: Activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         var answered: Any? = null
+        val taps = System.getProperty("tap")?.split(",")?.toMutableList() ?: mutableListOf()
         repeat(10) {
+            Thread.sleep(500) // answers from the network and other threads come in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            while (taps.isNotEmpty()) {
+                val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+                val view = listOfNotNull(dialog, activity.window.decorView).firstNotNullOfOrNull { find(it, taps[0]) } ?: break
+                view.performClick()
+                taps.removeAt(0)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { request ->
                 answered = request
                 shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
@@ -63,6 +73,13 @@ class Launcher {
         }
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved target/screen.png")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun printTexts(view: View) {
