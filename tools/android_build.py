@@ -11,7 +11,7 @@ import hashlib, os, re, shutil, struct, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
 
 base = os.path.abspath(sys.argv[1])
-excludes = sys.argv[2].split() if len(sys.argv) > 2 else []
+excludes = " ".join(sys.argv[2:]).split()
 T = os.path.join(base, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MODULES = ['module_plugin_base', 'other', 'compose', 'shareelement', 'thirdparty', 'viewactivity',
