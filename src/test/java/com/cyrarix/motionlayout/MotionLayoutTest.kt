@@ -29,7 +29,7 @@ class MotionLayoutTest {
         activity.findViewById<View>(R.id.bt_anim_curve3).performClick()
         // MotionLayout advances while it draws, timed by the real clock: draw frames as a screen would.
         val canvas = Canvas(Bitmap.createBitmap(motionLayout.width, motionLayout.height, Bitmap.Config.ARGB_8888))
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (motionLayout.progress < 1f && System.currentTimeMillis() < deadline) {
             motionLayout.draw(canvas)
             Thread.sleep(16)

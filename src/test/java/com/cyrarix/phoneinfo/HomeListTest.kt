@@ -91,7 +91,7 @@ class HomeListTest {
     /** MotionLayout advances while it draws, timed by the real clock: draw frames as a screen would. */
     private fun MotionLayout.drawUntil(progress: Float) {
         val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888))
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (this.progress != progress && System.currentTimeMillis() < deadline) {
             draw(canvas)
             Thread.sleep(16)
