@@ -3,7 +3,9 @@ package com.cyrarix.compose
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -22,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -54,7 +57,11 @@ class ComposePagesTest {
         }
         open("canvas", codeUrl = "https://example.org/src").use {
             rule.onNodeWithContentDescription("Canvas").assertExists()
-            rule.onNodeWithText("查看源码").assertExists()
+            rule.onNodeWithText("查看源码").performClick()
+            it.onActivity { activity ->
+                val started = shadowOf(activity).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW to "https://example.org/src", started.action to started.dataString)
+            }
         }
         open("flow_operation").use {
             // Banner1 stands in the original list and in the id = 1 list.
@@ -73,6 +80,8 @@ class ComposePagesTest {
             rule.onNodeWithText("Find Page").assertExists()
         }
         open("gesture").use {
+            rule.onNodeWithText("单击 / 双击 / 长按").performClick()
+            rule.waitUntil(3000) { ShadowToast.getTextOfLatestToast() == "单击" }
             rule.onNodeWithText("x: 0, y: 0").performTouchInput { swipe(Offset(left, centerY), Offset(left + 200f, centerY + 20f), 300) }
             rule.onNodeWithText("x: 0, y: 0").assertDoesNotExist()
         }
@@ -80,6 +89,14 @@ class ComposePagesTest {
             rule.waitUntil(5000) { rule.onAllNodesWithText("Loading...").fetchSemanticsNodes().size == 0 }
             rule.onNodeWithText("测试添加 item").performClick()
             rule.onNode(hasScrollAction()).performScrollToNode(hasText("New Item"))
+        }
+        // The device's decoder: the raw sound lasts 5 s.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        open("media_player").use {
+            rule.onAllNodes(hasClickAction()).onLast().performClick()
+            rule.onNodeWithText("00:00/00:05").assertExists()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            rule.waitUntil(5000) { rule.onAllNodesWithText("00:02/00:05").fetchSemanticsNodes().isNotEmpty() }
         }
         open("list_refresh").use {
             rule.onNodeWithText("布局 刷新 0 次").performTouchInput {
