@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(AndroidJUnit4::class)
@@ -140,5 +141,23 @@ class CategoryListTest {
         assertEquals(plugin.hash, HashHelper.getHashCode(file.absolutePath))
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(BasePluginProxyActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theAiEntryListsItsDemosOnAHostWithoutItsNativeLibrary() {
+        val (_, view) = openCategory(R.id.nav_ai_info)
+        waitFor { (view.list().adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun aPluginItemWithTheServerUnreachableAndNoFileSaysSo() {
+        val plugin = runBlocking { api.getUtilitiesInfo() }.datalist!!.first { it.type != "native" }
+        SPRepository.INSTANCE.utilities_json = Gson().toJson(ResultBean(0, listOf(plugin)))
+        stub.pointAtNothing()
+        val (_, view) = openCategory(R.id.nav_untilities_info)
+        waitFor { view.list().adapter?.itemCount == 1 }
+        clickItem(view.list(), plugin.itemName)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("首次启动需要联网下载插件", ShadowToast.getTextOfLatestToast())
     }
 }

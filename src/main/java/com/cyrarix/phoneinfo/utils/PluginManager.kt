@@ -122,7 +122,7 @@ object PluginManager {
                             }
                     }.onFailure {
                         LogUtils.e(TAG, "downloading2 plugin onFailure $it")
-                    }
+                    }.getOrThrow()
                 }
             }.onFailure {
                 LogUtils.e(TAG, "downloading plugin onFailure $it")

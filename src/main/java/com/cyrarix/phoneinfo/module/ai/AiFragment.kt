@@ -164,10 +164,10 @@ class AiFragment(needDelay:Boolean=true): BaseFragment(needDelay), ListContract.
 
         /**
          * Runs when AiFragment is first initialized, so the native library loads once per process
-         * before any instance exists; if it cannot be found, class initialization fails.
+         * before any instance exists; a host without it (the JVM here) lists the demos all the same.
          */
         init {
-            System.loadLibrary("tensorflow_inference")
+            runCatching { System.loadLibrary("tensorflow_inference") }
         }
     }
 }
