@@ -85,6 +85,7 @@ class MainPresenter(view : MainContract.View) : MainContract.Presenter(view) {
     }
 
     fun showDialog(context: Activity, url: String?) {
+        this.context = context
         if (url.isNullOrEmpty()) {
             return
         }

@@ -126,4 +126,25 @@ class AboutTest {
             server.stop(0)
         }
     }
+
+    @Test
+    fun upgradeDialogDownloadsThenInstallsOnceAllowed() {
+        val server = StubServer.start(0)
+        try {
+            System.setProperty("phoneinfo.server", "http://127.0.0.1:${server.address.port}/")
+            val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+            val presenter = MainPresenter(about)
+            presenter.showDialog(about, "/files/upgrade/upgrade.apk")
+            waitFor { shadowOf(about).peekNextStartedActivityForResult() != null }
+            assertEquals(101, shadowOf(about).nextStartedActivityForResult.requestCode)
+            while (shadowOf(about).nextStartedActivity != null) continue
+            // the user allows installing from this app
+            presenter.onActivityResult(101, android.app.Activity.RESULT_OK, null)
+            val install = shadowOf(about).nextStartedActivity
+            assertEquals("content://com.example.phoneinfo.fileprovider/files/upgrade.apk", install.dataString)
+        } finally {
+            System.clearProperty("phoneinfo.server")
+            server.stop(0)
+        }
+    }
 }
