@@ -1,6 +1,24 @@
 package com.cyrarix.other
 
+import android.app.Application
 import android.content.Intent
+import android.util.SparseIntArray
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.cyrarix.module_plugin_base.widget.PluginToolBar
+import com.cyrarix.other.databinding.FragmentCalculatorBindingLandImpl
+import com.cyrarix.other.ui.HtmlGetContentFragment
+import com.cyrarix.other.ui.MultiCalendarFragment
+import com.cyrarix.other.ui.RangeCalendarFragment
+import com.cyrarix.other.ui.SimpleCalendarFragment
+import com.cyrarix.other.ui.SoftInputSwitchFragment
+import com.cyrarix.other.ui.SoftInputSwitchFragment2
+import com.cyrarix.other.ui.calendar.BeautifulCalendarFragment
+import com.cyrarix.other.ui.chatgpt.ChatGPTFragment
+import com.cyrarix.other.ui.stock.StockSimulateFragment
+import com.cyrarix.phoneinfo.common.WebViewActivity
+import org.robolectric.annotation.Config
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.KeyEvent
@@ -27,6 +45,8 @@ import com.cyrarix.other.utils.MyItemTouchCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,24 +56,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
+/** Opens one page of the other module as the app does: other/MainActivity with the bean in "data". */
+internal fun openPage(path: String): MainActivity {
+    val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        .putExtra("data", PluginActivityBean(itemName = path, pluginPath = path, className = "modules/other", codeUrl = "http://127.0.0.1/code"))
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return activity
+}
+
+internal fun page(activity: MainActivity): Fragment {
+    val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+    return host.childFragmentManager.primaryNavigationFragment!!
+}
+
+private fun toolbarIn(view: View): PluginToolBar? = when (view) {
+    is PluginToolBar -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { toolbarIn(view.getChildAt(it)) }
+    else -> null
+}
+
 @RunWith(RobolectricTestRunner::class)
 class OtherPagesTest {
 
-    private fun open(path: String): MainActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
-            .putExtra("data", PluginActivityBean(itemName = path, pluginPath = path, className = "modules/other", codeUrl = "http://127.0.0.1/code"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
-    }
-
-    private fun page(activity: MainActivity): Fragment {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
-        return host.childFragmentManager.primaryNavigationFragment!!
-    }
 
     @Test
-    fun eachPageOpensFromItsPluginPath() {
+    fun eachPageOpensFromItsPluginPathWithItsToolbar() {
         mapOf(
             "fragment_beautiful_calculator" to CalculatorFragment::class.java,
             "fragment_databinding" to DataBindingFragment::class.java,
@@ -63,23 +91,71 @@ class OtherPagesTest {
             "fragment_collapsing_toolbar_layout" to CollapsingToolBarLayoutFragment::class.java,
             "fragment_wechat" to WechatFragment::class.java,
             "fragment_discord" to DiscordFragment::class.java,
+            "simple_calendar" to SimpleCalendarFragment::class.java,
+            "multi_calendar" to MultiCalendarFragment::class.java,
+            "range_calendar" to RangeCalendarFragment::class.java,
+            "fragment_beautiful_calendar" to BeautifulCalendarFragment::class.java,
+            "softinput_switch_fragment" to SoftInputSwitchFragment::class.java,
+            "softinput_switch_fragment2" to SoftInputSwitchFragment2::class.java,
+            "html_get_content_fragment" to HtmlGetContentFragment::class.java,
+            "fragment_chat_gpt" to ChatGPTFragment::class.java,
+            "fragment_stock" to StockSimulateFragment::class.java,
         ).forEach { (path, cls) ->
-            val fragment = page(open(path))
+            val activity = openPage(path)
+            val fragment = page(activity)
             assertEquals(path, cls, fragment.javaClass)
-            assertTrue(path, fragment.view != null)
+            val toolbar = toolbarIn(fragment.requireView())
+            // These three pages have no toolbar in their layouts (system back only).
+            if (path in setOf("fragment_beautiful_calculator", "fragment_beautiful_calendar", "html_get_content_fragment")) {
+                assertNull(path, toolbar)
+                return@forEach
+            }
+            assertEquals(path, toolbar!!.title.toString())
+            toolbar.rightTopTextView!!.performClick()
+            val web = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            assertEquals(path, WebViewActivity::class.java.name, web?.component?.className)
+            assertEquals(path, "http://127.0.0.1/code", web.getStringExtra(WebViewActivity.KEY_URL))
+            toolbar.findViewById<View>(R.id.imgBack).performClick()
+            assertTrue(path, activity.isFinishing)
         }
     }
 
     @Test
+    fun everyLayoutOfTheModuleMapperInflatesThroughDataBindingUtil() {
+        val activity = openPage("fragment_edittext_databinding")
+        val lookup = com.cyrarix.other.DataBinderMapperImpl::class.java.getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP")
+            .apply { isAccessible = true }.get(null) as SparseIntArray
+        assertEquals(27, lookup.size())
+        for (i in 0 until lookup.size()) {
+            val name = activity.resources.getResourceEntryName(lookup.keyAt(i))
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(activity.layoutInflater, lookup.keyAt(i), FrameLayout(activity), false)
+            assertNotNull(name, binding)
+            // each view the Impl looks up by tag or id (its fields and its mboundViewN) is found; not the
+            // calculator's containers (landscape only) nor discord's panes (they hold their own binding,
+            // which mapBindings skips)
+            (binding.javaClass.fields.toList() + binding.javaClass.declaredFields.filter { it.name.startsWith("mboundView") })
+                .filter { View::class.java.isAssignableFrom(it.type) && it.name !in setOf("leftContainer", "rightContainer", "chatDialog", "daoTopicList", "memberList") }
+                .forEach { assertNotNull("$name.${it.name}", it.apply { isAccessible = true }.get(binding)) }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun calculatorBindsItsLandscapeLayout() {
+        val view = page(openPage("fragment_beautiful_calculator")).requireView()
+        assertEquals(FragmentCalculatorBindingLandImpl::class.java, DataBindingUtil.getBinding<ViewDataBinding>(view)?.javaClass)
+    }
+
+    @Test
     fun unknownPathToastsAndCloses() {
-        val activity = open("no_such_page")
+        val activity = openPage("no_such_page")
         assertTrue(activity.isFinishing)
         assertEquals("请升级最新版本使用该功能", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun calculatorKeepsPrecedenceAndAcClears() {
-        val activity = open("fragment_beautiful_calculator")
+        val activity = openPage("fragment_beautiful_calculator")
         val edit = activity.findViewById<EditText>(R.id.editSentence)
         val result = activity.findViewById<TextView>(R.id.result)
         // The keys the calculator's buttons send to the focused expression field (the test's key
@@ -123,7 +199,7 @@ class OtherPagesTest {
 
     @Test
     fun dataBindingListRefreshesAndDeletesOnLongPress() {
-        val activity = open("fragment_databinding")
+        val activity = openPage("fragment_databinding")
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         val list = (0 until refresh.childCount).map { refresh.getChildAt(it) }.filterIsInstance<RecyclerView>().first()
         waitFor { list.adapter?.itemCount == 20 }
@@ -145,7 +221,7 @@ class OtherPagesTest {
 
     @Test
     fun dragSwapsTwoItemsAndSwipeRemovesOne() {
-        val activity = open("drag_recyclerview")
+        val activity = openPage("drag_recyclerview")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(20, list.adapter?.itemCount)
         titles(list)
@@ -158,7 +234,7 @@ class OtherPagesTest {
 
     @Test
     fun wechatListTapToastsItsTitle() {
-        val activity = open("fragment_wechat")
+        val activity = openPage("fragment_wechat")
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(50, list.adapter?.itemCount)
         titles(list)
@@ -169,7 +245,7 @@ class OtherPagesTest {
 
     @Test
     fun discordTopicTapSetsTheChatTitle() {
-        val activity = open("fragment_discord")
+        val activity = openPage("fragment_discord")
         // The panes follow the window's visibility, which the test's window does not report.
         activity.window.decorView.dispatchWindowVisibilityChanged(View.VISIBLE)
         shadowOf(Looper.getMainLooper()).idle()

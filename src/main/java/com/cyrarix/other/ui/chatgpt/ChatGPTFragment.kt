@@ -1,5 +1,7 @@
 package com.cyrarix.other.ui.chatgpt
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,6 +39,8 @@ class ChatGPTFragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
         binding?.toolbar?.setOnBackListener {
             activity?.finish()
         }
+        // The code link shown in initData opens codeUrl (BaseFragment sends ACTION_VIEW to the in-app web page).
+        binding?.toolbar?.setOnRightTopListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(bean?.codeUrl))) }
 
         // Scrolls to the last message's index (itemCount - 1). A move happens only when that index
         // is above zero, so an empty or single-item list stays put.
