@@ -193,7 +193,7 @@ class OtherPagesTest {
 
     private fun firstText(view: View): String = when (view) {
         is TextView -> view.text.toString()
-        is ViewGroup -> (0 until view.childCount).map { firstText(view.getChildAt(it)) }.first { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).map { firstText(view.getChildAt(it)) }.firstOrNull { it.isNotEmpty() } ?: ""
         else -> ""
     }
 
@@ -217,6 +217,28 @@ class OtherPagesTest {
         refresh.autoRefresh()
         waitFor { list.adapter?.itemCount == 20 }
         assertEquals("码农宝标题 20", titles(list).last())
+    }
+
+    @Test
+    fun editTextTypingUpdatesTheFieldAndTheButtonToastsIt() {
+        val root = page(openPage("fragment_edittext_databinding")).requireView() as ViewGroup
+        val views = (0 until root.childCount).map { root.getChildAt(it) }
+        (views[1] as EditText).setText("码农宝")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("码农宝", (views[2] as TextView).text.toString())
+        views[3].performClick()
+        assertEquals("码农宝", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun multiListShowsBannerGridAndListThenLoadsMore() {
+        val activity = openPage("fragment_mutli_list_databinding")
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        val list = (0 until refresh.childCount).map { refresh.getChildAt(it) }.filterIsInstance<RecyclerView>().first()
+        waitFor { list.adapter?.itemCount == 16 } // banner, divider, grid, divider, 12 rows
+        assertEquals("List Item 1", titles(list)[4])
+        refresh.autoLoadMore()
+        waitFor { list.adapter?.itemCount == 28 }
     }
 
     @Test
