@@ -14,7 +14,7 @@ import com.cyrarix.viewactivity.R
 import com.cyrarix.viewactivity.adapter.FloatAdapter
 import com.cyrarix.viewactivity.bean.EventMessage
 import com.cyrarix.viewactivity.bean.FloatBean
-import com.cyrarix.viewactivity.itemdecoration.CustomDividerItemDecoration
+import com.cyrarix.module_plugin_base.widget.CustomDividerItemDecoration
 import com.cyrarix.viewactivity.layoutmanager.FullyLinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
