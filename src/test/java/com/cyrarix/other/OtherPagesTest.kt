@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import android.app.AlertDialog
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -276,7 +277,11 @@ class OtherPagesTest {
         val topics = activity.findViewById<ViewGroup>(R.id.dao_topic_list).let { all ->
             (0 until (all.getChildAt(0) as ViewGroup).childCount).map { (all.getChildAt(0) as ViewGroup).getChildAt(it) }
         }.filterIsInstance<RecyclerView>()[1]
-        topics.getChildAt(2).performClick()
+        // a finger's tap: the touch goes through the window, to whatever pane lies on top there
+        val at = IntArray(2).also { topics.getChildAt(2).getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 10f, at[1] + 10f, 0))
+        }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Dao1-话题3", firstText(chat))
     }
