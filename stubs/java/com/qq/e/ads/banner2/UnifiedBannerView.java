@@ -41,12 +41,9 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        handler.postDelayed(new Runnable() {
+        AdPlaceholder.post(handler, activity, new Runnable() {
             @Override
             public void run() {
-                if (activity.isFinishing()) {
-                    return;
-                }
                 removeAllViews();
                 addView(AdPlaceholder.create(getContext(), AdPlaceholder.dp(getContext(), BANNER_HEIGHT_DP)),
                         new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

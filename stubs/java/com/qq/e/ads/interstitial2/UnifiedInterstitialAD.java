@@ -143,14 +143,7 @@ public class UnifiedInterstitialAD {
         post(handler, step, delayMs);
     }
 
-    private void post(Handler target, final Runnable step, long delayMs) {
-        target.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (!activity.isFinishing()) {
-                    step.run();
-                }
-            }
-        }, delayMs);
+    private void post(Handler target, Runnable step, long delayMs) {
+        AdPlaceholder.post(target, activity, step, delayMs);
     }
 }

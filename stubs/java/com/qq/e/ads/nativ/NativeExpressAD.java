@@ -6,7 +6,6 @@
  */
 package com.qq.e.ads.nativ;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
@@ -56,12 +55,9 @@ public class NativeExpressAD {
     }
 
     public void loadAD(final int count) {
-        handler.postDelayed(new Runnable() {
+        AdPlaceholder.post(handler, context, new Runnable() {
             @Override
             public void run() {
-                if (context instanceof Activity && ((Activity) context).isFinishing()) {
-                    return;
-                }
                 List<NativeExpressADView> adList = new ArrayList<>();
                 for (int i = 0; i < count; i++) {
                     adList.add(new NativeExpressADView(context, adSize, listener));

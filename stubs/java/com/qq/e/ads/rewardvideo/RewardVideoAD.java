@@ -106,15 +106,7 @@ public class RewardVideoAD {
         }, VIDEO_MS);
     }
 
-    private void post(Handler target, final Runnable step, long delayMs) {
-        target.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (context instanceof Activity && ((Activity) context).isFinishing()) {
-                    return;
-                }
-                step.run();
-            }
-        }, delayMs);
+    private void post(Handler target, Runnable step, long delayMs) {
+        AdPlaceholder.post(target, context, step, delayMs);
     }
 }

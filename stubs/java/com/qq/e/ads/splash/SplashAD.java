@@ -7,7 +7,6 @@
  */
 package com.qq.e.ads.splash;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -84,15 +83,7 @@ public class SplashAD {
         }, Math.min(TICK_MS, left));
     }
 
-    private void post(final Runnable step, long delayMs) {
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (context instanceof Activity && ((Activity) context).isFinishing()) {
-                    return;
-                }
-                step.run();
-            }
-        }, delayMs);
+    private void post(Runnable step, long delayMs) {
+        AdPlaceholder.post(handler, context, step, delayMs);
     }
 }

@@ -6,6 +6,7 @@
  */
 package com.qq.e.comm.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -22,6 +23,19 @@ public final class AdPlaceholder {
 
     public static Handler mainHandler() {
         return new Handler(Looper.getMainLooper());
+    }
+
+    /** Posts step on target after delayMs; it is dropped if context is an activity that is finishing by then. */
+    public static void post(Handler target, final Context context, final Runnable step, long delayMs) {
+        target.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                    return;
+                }
+                step.run();
+            }
+        }, delayMs);
     }
 
     public static int dp(Context context, float dp) {
