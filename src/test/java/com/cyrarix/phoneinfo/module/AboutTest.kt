@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.os.Looper
+import com.cyrarix.phoneinfo.waitFor
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -30,19 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @OptIn(ExperimentalUnitApi::class)
 @RunWith(AndroidJUnit4::class)
 class AboutTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (check()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun row(activity: AboutActivity, id: Int) = activity.findViewById<AboutItemText>(id)
 
