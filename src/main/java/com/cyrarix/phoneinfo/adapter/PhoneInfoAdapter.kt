@@ -17,6 +17,7 @@ import com.cyrarix.phoneinfo.module.phoneinfo.BaseController
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -92,6 +93,9 @@ class PhoneInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        /** The value load of this row's last bind; a rebind cancels it so it can't show on another row. */
+        private var loadJob: Job? = null
+
         fun bindData(
             itemBean: PhoneInfoItemBean, adapterPosition: Int,
             onItemClickListener: ((PhoneInfoItemDetailBean) -> Unit)? = null
@@ -104,11 +108,13 @@ class PhoneInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val instance = Class.forName(itemBean.className).newInstance() as BaseController
             instance.phoneInfoView = phoneInfoView
             itemJMTvTitle.text = instance.label
+            loadJob?.cancel()
+            itemJMTvDesc.text = ""
             if (instance.hasPermission()) {
                 // Only failures while starting the coroutine reach onFailure. Errors thrown while
                 // reading value inside it do not.
                 runCatching {
-                    GlobalScope.launch(Dispatchers.Main) {
+                    loadJob = GlobalScope.launch(Dispatchers.Main) {
                         // the value may be slow to read, so fetch it off the main thread
                         val value = withContext(Dispatchers.IO) {
                             instance.value

@@ -7,7 +7,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
@@ -15,24 +14,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrarix.phoneinfo.MainActivity
 import com.cyrarix.phoneinfo.R
+import com.cyrarix.phoneinfo.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(AndroidJUnit4::class)
 class PhoneInfoTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (check()) return
-            Thread.sleep(20)
-        }
-    }
 
     private fun fragmentOf(activity: MainActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<PhoneInfoFragment>().single()
@@ -50,14 +41,17 @@ class PhoneInfoTest {
 
     private fun search(activity: MainActivity, key: String): Pair<String, String> {
         fragmentOf(activity).onSearchListener(key)
+        val whileLoading = rows(activity)
         waitFor { rows(activity).size == 1 && rows(activity)[0].second.isNotEmpty() }
-        return rows(activity).single()
+        val row = rows(activity).single()
+        // a rebound row shows no other row's value while its own loads
+        assertTrue(whileLoading.filter { it.first == row.first }.all { it.second in listOf("", row.second) })
+        return row
     }
 
     private fun start(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // every row on screen has its value before the list is searched
-        waitFor { rows(activity).isNotEmpty() && rows(activity).all { it.second.isNotEmpty() } }
+        waitFor { rows(activity).firstOrNull()?.second?.isNotEmpty() == true }
         return activity
     }
 
@@ -84,7 +78,7 @@ class PhoneInfoTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
             intArrayOf(PackageManager.PERMISSION_GRANTED))
-        waitFor { rows(activity).single().second == "1" }
+        waitFor { rows(activity).singleOrNull()?.second == "1" }
         assertEquals("设备卡槽数" to "1", rows(activity).single())
     }
 
