@@ -18,6 +18,7 @@ import com.cyrarix.other.ui.calendar.BeautifulCalendarFragment
 import com.cyrarix.other.ui.chatgpt.ChatGPTFragment
 import com.cyrarix.other.ui.stock.StockSimulateFragment
 import com.cyrarix.phoneinfo.common.WebViewActivity
+import com.cyrarix.phoneinfo.waitFor
 import org.robolectric.annotation.Config
 import android.app.AlertDialog
 import android.os.Looper
@@ -44,7 +45,6 @@ import com.cyrarix.other.ui.wechat.WechatFragment
 import com.cyrarix.other.adapter.MainAdapter
 import com.cyrarix.other.utils.MyItemTouchCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -177,15 +177,6 @@ class OtherPagesTest {
         assertEquals("", result.text.toString())
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        assertTrue(done())
-    }
-
     private fun titles(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
@@ -203,7 +194,7 @@ class OtherPagesTest {
         val activity = openPage("fragment_databinding")
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         val list = (0 until refresh.childCount).map { refresh.getChildAt(it) }.filterIsInstance<RecyclerView>().first()
-        waitFor { list.adapter?.itemCount == 20 }
+        waitFor(10_000) { list.adapter?.itemCount == 20 }
         assertEquals("码农宝标题 0", titles(list).first())
 
         list.getChildAt(0).performLongClick()
@@ -216,7 +207,7 @@ class OtherPagesTest {
 
         // A second refresh fills the page again, numbered from 1.
         refresh.autoRefresh()
-        waitFor { list.adapter?.itemCount == 20 }
+        waitFor(10_000) { list.adapter?.itemCount == 20 }
         assertEquals("码农宝标题 20", titles(list).last())
     }
 
@@ -236,10 +227,10 @@ class OtherPagesTest {
         val activity = openPage("fragment_mutli_list_databinding")
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         val list = (0 until refresh.childCount).map { refresh.getChildAt(it) }.filterIsInstance<RecyclerView>().first()
-        waitFor { list.adapter?.itemCount == 16 } // banner, divider, grid, divider, 12 rows
+        waitFor(10_000) { list.adapter?.itemCount == 16 } // banner, divider, grid, divider, 12 rows
         assertEquals("List Item 1", titles(list)[4])
         refresh.autoLoadMore()
-        waitFor { list.adapter?.itemCount == 28 }
+        waitFor(10_000) { list.adapter?.itemCount == 28 }
     }
 
     @Test
