@@ -6,13 +6,14 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.cyrarix.module_plugin_base.R
 import com.cyrarix.module_plugin_base.beans.PluginActivityBean
 import com.cyrarix.module_plugin_base.utils.EventHelper
 import com.cyrarix.module_plugin_base.utils.LogUtils
 import com.cyrarix.module_plugin_base.utils.StatusBarUtils
 import dalvik.system.DexClassLoader
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +47,7 @@ class BasePluginProxyActivity : AppCompatActivity() {
 
         pluginActivityBean?.let {
             runCatching {
-                CoroutineScope(Dispatchers.Main).launch {
+                lifecycleScope.launch(CoroutineExceptionHandler { _, e -> Log.e(TAG, "onFailure $e") }) {
 
                     // 在 IO 线程加载插件的 dex 与资源
                     withContext(Dispatchers.IO) {
@@ -73,6 +74,8 @@ class BasePluginProxyActivity : AppCompatActivity() {
                                 Log.d(TAG, "onResume again $instance")
                                 instance?.onPluginResume()
                             }
+                        }.onFailure { e ->
+                            Log.e(TAG, "onFailure $e")
                         }
                     }
                 }
@@ -99,7 +102,7 @@ class BasePluginProxyActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         LogUtils.d(TAG, "onBackPressed")
-        instance?.onBackPressed()
+        instance?.onBackPressed() ?: super.onBackPressed()
     }
 
     override fun onPause() {
