@@ -152,12 +152,13 @@ class ShareMultiple(private val context: Context) : ShareBase {
         } else {
             val uris = ArrayList<Uri>()
             for (item in paths) {
-                val uri = Uri.fromFile(File(item))
+                val uri = FileProvider.getUriForFile(context, "com.cyrarix.testdemo.fileprovider", File(item))
                 uris.add(uri)
             }
 
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
             intent.type = "image/jpeg" // 此处可发送多张等类型
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         return intent
     }

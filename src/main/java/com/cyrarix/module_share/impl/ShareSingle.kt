@@ -38,8 +38,8 @@ class ShareSingle(private val context: Context) : ShareBase {
     }
 
     override fun image(paths: Array<String>): ShareBase {
-        // Only the first path is kept; an empty array throws IndexOutOfBoundsException.
-        path = paths[0]
+        // Only the first path is kept; an empty array keeps none.
+        path = paths.firstOrNull()
         return this
     }
 
@@ -146,9 +146,10 @@ class ShareSingle(private val context: Context) : ShareBase {
         if (TextUtils.isEmpty(path)) {
             intent.setType("text/plain")
         } else {
-            val uri = Uri.fromFile(File(path))
+            val uri = FileProvider.getUriForFile(context, "com.cyrarix.testdemo.fileprovider", File(path))
             intent.putExtra(Intent.EXTRA_STREAM, uri)
             intent.setType("image/jpeg")
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         return intent
     }
