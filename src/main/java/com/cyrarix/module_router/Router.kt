@@ -69,15 +69,15 @@ class Router private constructor() {
         errorCallback:(errorMsg:String)-> Unit
     ) {
         val result = runCatching {
-            // An unknown key launches nothing and reports nothing; errorCallback runs only when
-            // building or starting the intent throws.
+            // An unknown key launches nothing; it and a failure to build or start the intent
+            // both end in errorCallback.
             if (routers.containsKey(key)) {
                 // The bean travels under the "data" extra.
                 val intent = Intent(mApplication, routers[key]).putExtra("data", pluginActivityBean)
                 activity.startActivity(intent)
             }
         }
-        if (result.exceptionOrNull() != null) {
+        if (result.exceptionOrNull() != null || !routers.containsKey(key)) {
             errorCallback("该版本App不支持，请先更新版本")
         }
     }

@@ -23,6 +23,7 @@ class CommandHelper {
     private var successResult: BufferedReader? = null
     private var errorResult: BufferedReader? = null
     private var os: DataOutputStream? = null
+    @Volatile
     private var bRunning = false
     /**
      * When true, execute blocks until the output is fully read and the shell has exited.

@@ -46,9 +46,9 @@ object DrawableHelper {
         normalDrawable: Drawable
     ): Drawable {
         val stateListDrawable = StateListDrawable()
-        // The first matching state wins, so pressed beats disabled. Only state_pressed is
-        // registered here, not selected.
+        // The first matching state wins, so pressed and selected beat disabled.
         stateListDrawable.addState(intArrayOf(android.R.attr.state_pressed), pressedOrSelectedDrawable)
+        stateListDrawable.addState(intArrayOf(android.R.attr.state_selected), pressedOrSelectedDrawable)
         stateListDrawable.addState(intArrayOf(-android.R.attr.state_enabled), disabledDrawable)
         // The empty state set matches everything, so it must be added last.
         stateListDrawable.addState(intArrayOf(), normalDrawable)

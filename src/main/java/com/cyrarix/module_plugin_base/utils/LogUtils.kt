@@ -64,12 +64,12 @@ object LogUtils {
      * 清除多余日志
      */
     fun clearRedundantLogFiles() {
-        // Calls within a minute of startTime only push startTime forward, so cleanup runs only
-        // once a minute has passed since the previous call.
+        // Calls within a minute of the last cleanup return at once, so cleanup runs at most
+        // once a minute.
         if (System.currentTimeMillis() - startTime < CLEAR_DURATION) {
-            startTime = System.currentTimeMillis()
             return
         }
+        startTime = System.currentTimeMillis()
         val logFileDir = File(getDir())
         logFileDir.apply {
             if (exists()) {

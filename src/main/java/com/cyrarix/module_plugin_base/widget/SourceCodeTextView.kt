@@ -115,7 +115,7 @@ class SourceCodeTextView : AppCompatTextView {
             data = regexMatch(data, "(?<=\\.)HARDWARE", R.color.member_color)
             data = regexMatch(data, "(?<=\\.)PRODUCT", R.color.member_color)
             data = regexMatch(data, "(?<=\\.)USER", R.color.member_color)
-            data = regexMatch(data, "(?<=\\.)FINGEPRINT", R.color.member_color)
+            data = regexMatch(data, "(?<=\\.)FINGERPRINT", R.color.member_color)
             data = regexMatch(data, "(?<=\\.)BATTERY_PROPERTY_CAPACITY", R.color.member_color)
             data = regexMatch(data, "(?<=\\.)applicationContext", R.color.member_color)
             data = regexMatch(data, "(?<=\\.)WIFI_SERVICE", R.color.member_color)
@@ -134,6 +134,8 @@ class SourceCodeTextView : AppCompatTextView {
             // Last pass, so closed block comments override every earlier colour.
             data = matcherCommentText(R.color.comment_color, data)
             super.setText(data, type)
+        } else {
+            super.setText(text, type)
         }
     }
 
