@@ -1,5 +1,6 @@
 package com.cyrarix.other
 
+import com.cyrarix.other.ui.calculator.ExpressionHelper
 import com.cyrarix.other.ui.chatgpt.viewmodel.ChatGPTViewModel
 import com.cyrarix.other.viewmodel.BeautifulCalendarViewModel
 import com.cyrarix.other.viewmodel.StockSimulateViewModel
@@ -23,6 +24,14 @@ class OtherPart2ModelsTest {
         val vm = BeautifulCalendarViewModel()
         vm.bindOnCalendarSelectListener.onCalendarSelect(date, true)
         assertEquals("2024年2月10日 (农历正月初一)", vm.currentYearMonth.get())
+    }
+
+    @Test
+    fun calculatorReducesInOrderAndTakesALeadingMinus() {
+        val helper = ExpressionHelper()
+        assertEquals("3", helper.putExpression("8-2x3+1"))
+        assertEquals("-2", helper.putExpression("-4+2")) // going on from a negative result
+        assertEquals("NaN", helper.putExpression("1..2+3")) // a doubled dot
     }
 
     @Test

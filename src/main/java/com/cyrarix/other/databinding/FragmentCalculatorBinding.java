@@ -44,7 +44,7 @@ public abstract class FragmentCalculatorBinding extends ViewDataBinding {
   @NonNull
   public final Button equal;
 
-  @NonNull
+  @Nullable
   public final ConstraintLayout leftContainer;
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class FragmentCalculatorBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView result;
 
-  @NonNull
+  @Nullable
   public final ConstraintLayout rightContainer;
 
   @Bindable

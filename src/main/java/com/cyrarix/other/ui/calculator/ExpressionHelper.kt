@@ -40,10 +40,11 @@ class ExpressionHelper {
         numStack.clear()
         operStack.clear()
         var numString = ""
-        // Digits and '.' build up numString. Any character that is neither a number character nor
-        // an operator is skipped.
+        // Digits and '.' build up numString, as does a '-' with no operand before it (the sign of
+        // a negative number, such as a previous result). Any character that is neither a number
+        // character nor an operator is skipped.
         for (char in replaceRNExpression.indices) {
-            if (isNum(replaceRNExpression[char])) {
+            if (isNum(replaceRNExpression[char]) || (numString.isEmpty() && replaceRNExpression[char] == '-')) {
                 numString += replaceRNExpression[char]
                 // The last number has no operator after it, so it is pushed here when the final
                 // character is a digit.
@@ -59,8 +60,8 @@ class ExpressionHelper {
                 } else {
                     val topOperation = operStack.peek()
                     // Only a strictly higher priority goes straight onto the stack. An equal or
-                    // lower one first reduces one pending operation, so for "8-2-1" the result is
-                    // 8-2=6 and then 6-1=5.
+                    // lower one first reduces every pending operation of equal or higher priority,
+                    // so for "8-2-1" the result is 8-2=6 and then 6-1=5, and "8-2x3+1" gives 3.
                     if (isHigherPriority(replaceRNExpression[char], topOperation)) {
                         Log.d(
                             TAG,
@@ -68,7 +69,7 @@ class ExpressionHelper {
                         )
                         operStack.push(replaceRNExpression[char])
                     } else {
-                        doOperation()
+                        while (!operStack.isEmpty() && !isHigherPriority(replaceRNExpression[char], operStack.peek())) doOperation()
                         operStack.push(replaceRNExpression[char])
                     }
                 }
@@ -87,10 +88,11 @@ class ExpressionHelper {
      */
     private fun doOperation() {
         // With no operator or fewer than two operands, nothing is popped and both stacks stay
-        // unchanged.
+        // unchanged. An operand that is no number (such as "1..2" from a doubled dot) reads as NaN,
+        // so the result shows NaN.
         if (!operStack.isEmpty() && numStack.size >= 2) {
-            val right = numStack.pop().toDouble()
-            val left = numStack.pop().toDouble()
+            val right = numStack.pop().toDoubleOrNull() ?: Double.NaN
+            val left = numStack.pop().toDoubleOrNull() ?: Double.NaN
             Log.d(TAG, "当前操作数left:'$left',right:'$right'")
             when (operStack.pop()) {
                 '+' -> {
