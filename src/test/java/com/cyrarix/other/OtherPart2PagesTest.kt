@@ -67,11 +67,27 @@ class OtherPart2PagesTest {
             ShadowLooper.idleMainLooper()
             assertEquals(path, View.VISIBLE, activity.findViewById<View>(R.id.function_container).visibility)
             assertTrue(path, page(activity).childFragmentManager.findFragmentById(R.id.function_container) is Function1Fragment)
+            val content = activity.findViewById<View>(R.id.tvContent)
+            val shrunk = content.layoutParams.height
             // the toolbar's back closes the panel first
             activity.findViewById<View>(R.id.imgBack).performClick()
             assertEquals(path, View.GONE, activity.findViewById<View>(R.id.function_container).visibility)
+            // the second page shrinks its content for the panel and gives the room back on closing
+            if (path == "softinput_switch_fragment2") assertTrue(path, content.layoutParams.height > shrunk)
             assertFalse(path, activity.isFinishing)
         }
+    }
+
+    @Test
+    fun systemBackClosesThePanelFirstThenLeaves() {
+        val activity = openPage("softinput_switch_fragment")
+        activity.findViewById<View>(R.id.btn_funcion1).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.function_container).visibility)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

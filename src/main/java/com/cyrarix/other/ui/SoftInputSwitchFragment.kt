@@ -92,12 +92,12 @@ class SoftInputSwitchFragment(delayInit: Boolean = false) : BaseFragment(delayIn
             openBrowser()
         }
 
-        // Created with enabled set to false and bound to this fragment's lifecycle. While it stays
-        // disabled, the dispatcher skips it and back presses fall through to the next handler.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(false){
+        // Bound to this fragment's lifecycle. System back closes an open keyboard or panel first,
+        // and otherwise leaves the page as the toolbar's back does.
+        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 LogUtils.d("SoftInputSwitchFragment",    "handleOnBackPressed")
-                backAction()
+                backAction(true)
             }
 
         })
@@ -118,8 +118,8 @@ class SoftInputSwitchFragment(delayInit: Boolean = false) : BaseFragment(delayIn
 
     /**
      * The first call closes whichever of the soft keyboard or function panel is open. Only when
-     * neither is showing does it finish, and only if needFinish is true. The toolbar passes true,
-     * while the system back callback passes false.
+     * neither is showing does it finish, and only if needFinish is true. The toolbar and the
+     * system back callback pass true.
      */
     fun backAction(needFinish : Boolean = false){
         if (mDetector?.isSoftInputShown() == true ||

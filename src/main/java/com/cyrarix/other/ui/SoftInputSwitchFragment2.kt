@@ -83,10 +83,10 @@ class SoftInputSwitchFragment2(delayInit: Boolean = false) : BaseFragment(delayI
             openBrowser()
         }
         requireActivity().onBackPressedDispatcher.addCallback(this,
-            object : OnBackPressedCallback(false) {
+            object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     LogUtils.d("SoftInputSwitchFragment", "handleOnBackPressed")
-                    backAction(false)
+                    backAction(true)
                 }
             })
     }

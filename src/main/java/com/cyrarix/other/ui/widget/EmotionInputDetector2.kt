@@ -181,6 +181,8 @@ class EmotionInputDetector2 private constructor() {
             mEmotionLayout!!.visibility = View.GONE
             if (showSoftInput) {
                 showSoftInput()
+            } else {
+                showBottomContentHeight(false)
             }
         }
     }
