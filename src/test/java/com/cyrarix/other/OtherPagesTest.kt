@@ -43,6 +43,20 @@ import com.cyrarix.other.ui.calculator.CalculatorFragment
 import com.cyrarix.other.ui.discord.DiscordFragment
 import com.cyrarix.other.ui.wechat.WechatFragment
 import com.cyrarix.other.adapter.MainAdapter
+import com.cyrarix.other.adapter.getFloat
+import com.cyrarix.other.adapter.setFloat
+import com.cyrarix.other.bean.BannerItem
+import com.cyrarix.other.bean.BannerItemListItem
+import com.cyrarix.other.bean.MainBean
+import com.cyrarix.other.databinding.OtherProviderBannerItemBinding
+import com.cyrarix.module_plugin_base.utils.DensityUtils
+import com.google.android.material.textfield.TextInputEditText
+import com.youth.banner.Banner
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
+import androidx.databinding.ObservableArrayList
 import com.cyrarix.other.utils.MyItemTouchCallback
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
@@ -223,6 +237,25 @@ class OtherPagesTest {
     }
 
     @Test
+    fun bannerShowsALaterListAndAFloatFieldKeepsWhatIsTyped() {
+        val activity = openPage("fragment_edittext_databinding")
+        val binding = DataBindingUtil.inflate<OtherProviderBannerItemBinding>(activity.layoutInflater, R.layout.other_provider_banner_item, FrameLayout(activity), false)
+        val items = ObservableArrayList<BannerItemListItem>()
+        binding.model = BannerItem(items)
+        binding.executePendingBindings()
+        items.add(BannerItemListItem(Color.RED, "码农宝", Color.WHITE))
+        binding.executePendingBindings()
+        assertEquals(1, ((binding.root as ViewGroup).getChildAt(0) as Banner<*, *>).adapter.realCount)
+
+        val edit = TextInputEditText(activity)
+        for (typed in listOf("1.", "")) {
+            edit.setText(typed)
+            setFloat(edit, getFloat(edit)) // the two-way binding writing the value back
+            assertEquals(typed, edit.text.toString())
+        }
+    }
+
+    @Test
     fun multiListShowsBannerGridAndListThenLoadsMore() {
         val activity = openPage("fragment_mutli_list_databinding")
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
@@ -244,6 +277,22 @@ class OtherPagesTest {
         assertEquals(listOf("码农宝标题 1", "码农宝标题 0"), (list.adapter as MainAdapter).mData.take(2).map { it.title })
         callback.onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.START)
         assertEquals(19, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun dragListDrawsColumnBarsInTheGapAndShowsAShorterList() {
+        val activity = openPage("drag_recyclerview")
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        titles(list)
+        val rects = mutableListOf<Rect>()
+        list.getItemDecorationAt(0).onDraw(object : Canvas() {
+            override fun drawRect(r: Rect, paint: Paint) { rects.add(Rect(r)) }
+        }, list, RecyclerView.State())
+        val second = list.getChildAt(1)
+        assertTrue(rects.toString(), Rect(second.left - 1, second.top, second.left, second.bottom) in rects)
+
+        (list.adapter as MainAdapter).setData(arrayListOf(MainBean("码农宝标题 a", "长按拖拽 a")))
+        assertEquals(listOf("码农宝标题 a"), titles(list))
     }
 
     @Test
@@ -275,5 +324,17 @@ class OtherPagesTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Dao1-话题3", firstText(chat))
+    }
+
+    @Test
+    fun discordMemberListEndsAtTheScreenEdge() {
+        val activity = openPage("fragment_discord")
+        val member = activity.findViewById<View>(R.id.member_list)
+        member.visibility = View.VISIBLE
+        val group = member.parent as ViewGroup
+        group.measure(View.MeasureSpec.makeMeasureSpec(group.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(group.height, View.MeasureSpec.EXACTLY))
+        group.layout(group.left, group.top, group.right, group.bottom)
+        assertEquals(DensityUtils.getScreenWidth(), member.right)
+        assertEquals(member.measuredWidth, member.width)
     }
 }

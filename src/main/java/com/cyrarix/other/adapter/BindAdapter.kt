@@ -81,9 +81,8 @@ fun bindBannerAdapter(
     banner: Banner<BannerItemListItem, BannerAdapter<BannerItemListItem, BannerViewHolder.BaseViewHolder>>,
     data: List<BannerItemListItem>
 ) {
-    // Set once. A later list is ignored while an adapter exists.
-    if (banner.adapter != null) return
-    banner.setAdapter(BannerViewHolder.MyBannerAdapter())
+    // The adapter is set once; each later list replaces the shown data.
+    if (banner.adapter == null) banner.setAdapter(BannerViewHolder.MyBannerAdapter())
     banner.setDatas(data)
 }
 
@@ -133,6 +132,9 @@ fun bindStockValues(lineChart: LineChart, data: ObservableArrayList<Entry>) {
 
 @BindingAdapter("android:text")
 fun setFloat(view: TextInputEditText, value: Float?) {
+    // Text that already reads as the value (such as "" for 0 or "1." for 1) is kept, so typing is
+    // not rewritten and the cursor stays.
+    if (getFloat(view) == (value ?: 0F)) return
     if (value == null) {
         // A null value shows as "0".
         view.setText("0")

@@ -1,6 +1,7 @@
 package com.cyrarix.other.adapter
 
 import androidx.databinding.ObservableArrayList
+import androidx.recyclerview.widget.RecyclerView
 import com.cyrarix.other.R
 import com.cyrarix.other.adapter.base.BaseBindingAdapter
 import com.cyrarix.other.bean.DatabindingItem
@@ -14,12 +15,12 @@ class DataBindingAdapter(items: ObservableArrayList<DatabindingItem>) :
 
     override fun onBindItem(binding: OtherAdapterDatabindingBinding?, bean: DatabindingItem, position: Int) {
         binding?.root?.setOnClickListener {
-            // Both callbacks receive -1 instead of the position, so only the item identifies the
-            // row.
-            itemClickListener?.invoke(-1,bean)
+            // Both callbacks receive the row's current adapter position; the bound position goes
+            // stale when a row above is removed, as that does not rebind this row.
+            itemClickListener?.invoke((it.parent as? RecyclerView)?.getChildAdapterPosition(it) ?: position, bean)
         }
         binding?.root?.setOnLongClickListener {
-            itemLongClickListener?.invoke(-1,bean)
+            itemLongClickListener?.invoke((it.parent as? RecyclerView)?.getChildAdapterPosition(it) ?: position, bean)
             // Returning true consumes the long press, so no click follows it.
             true
         }

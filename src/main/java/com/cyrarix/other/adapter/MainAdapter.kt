@@ -29,7 +29,7 @@ class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),MyItemTouchC
     fun setData(mData: ArrayList<MainBean>) {
         this.mData.clear()
         this.mData.addAll(mData)
-        notifyItemRangeChanged(0, mData.size)
+        notifyDataSetChanged()
     }
 
     /**

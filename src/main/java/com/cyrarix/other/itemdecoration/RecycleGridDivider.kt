@@ -102,10 +102,10 @@ class RecycleGridDivider(private var color:Int = Color.TRANSPARENT, private var 
             // Cuts the decorated bounds by the child height, leaving the strip above the child
             // where the top offset lies.
             rectHorizontal.bottom -= (child.height)
-            rectVertical.left = child.left
+            rectVertical.left = child.left - space
             rectVertical.top = child.top
-            // A bar space pixels wide starting at the child's own left edge; onDraw paints beneath
-            // the children.
+            // A bar space pixels wide ending at the child's left edge, in the gap beside the
+            // previous column; onDraw paints beneath the children.
             rectVertical.right = rectVertical.left + space
             rectVertical.bottom = rectVertical.top + child.height
             //画上下

@@ -116,7 +116,7 @@ class DiscordGroup : ViewGroup {
         member_list?.layout(
             DensityUtils.getScreenWidth()!! - member_list!!.measuredWidth,
             0,
-            member_list!!.measuredWidth + dao_topic_list!!.width,
+            DensityUtils.getScreenWidth()!!,
             member_list!!.measuredHeight
         )
 
@@ -330,10 +330,12 @@ class DiscordGroup : ViewGroup {
     fun clickPerform() {
         when (mDisplayPosition) {
             DisplayPosition.LEFT -> {
+                mDisplayPosition = DisplayPosition.MIDDLE
                 mViewDragHelper?.smoothSlideViewTo(chat_dialog!!, 0, chat_dialog?.top!!)
                 invalidate()
             }
             DisplayPosition.RIGHT -> {
+                mDisplayPosition = DisplayPosition.MIDDLE
                 mViewDragHelper?.smoothSlideViewTo(chat_dialog!!, 0, chat_dialog?.top!!)
                 invalidate()
             }
