@@ -79,6 +79,19 @@ class ThirdPartyTest {
     }
 
     @Test
+    fun interstitialLoadsAgainAfterARenderFailure() {
+        val activity = open("interstitial_ad", ThirdPartyInterstitialAdActivity::class.java)
+        click(activity, R.id.loadAdButton)
+        idle(500)
+        activity.onRenderFail()
+        click(activity, R.id.loadAdButton)
+        idle(500)
+        click(activity, R.id.showAdButton)
+        idle(100)
+        assertTrue(ShadowLog.getLogsForTag(ThirdPartyInterstitialAdActivity.TAG).any { it.msg == "onADOpened" })
+    }
+
+    @Test
     fun nativeExpressAddsOneRenderedView() {
         val activity = open("native_express_ad", ThirdPartyNativeExpressAdActivity::class.java)
         click(activity, R.id.loadAdButton)

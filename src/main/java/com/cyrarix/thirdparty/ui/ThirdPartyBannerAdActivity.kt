@@ -68,16 +68,12 @@ class ThirdPartyBannerAdActivity : BaseActivity(), UnifiedBannerADListener {
     }
 
     private fun loadAd() {
-        // The view is created once and reused. closeAd nulls it, so the next load builds a fresh
-        // one.
-        if (mUnifiedBannerView == null) {
-            mUnifiedBannerView = UnifiedBannerView(this, getPosID(), this)
-        }
-        // 先从容器移除并释放上次的资源，再重新添加
+        // 先从容器移除并释放上次的资源，再新建一个添加
         mUnifiedBannerView?.apply {
             bannerContainer?.removeView(this)
             destroy()
         }
+        mUnifiedBannerView = UnifiedBannerView(this, getPosID(), this)
         bannerContainer?.addView(mUnifiedBannerView)
         // 向GDT SDK请求广告数据，成功调用后开始进行广告展示。
         mUnifiedBannerView?.loadAD()

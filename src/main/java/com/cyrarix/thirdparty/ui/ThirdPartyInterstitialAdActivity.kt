@@ -43,8 +43,8 @@ class ThirdPartyInterstitialAdActivity : BaseActivity(), UnifiedInterstitialADLi
     var mUnifiedInterstitialAD: UnifiedInterstitialAD? = null
     var bean: PluginActivityBean? = null
     /**
-     * Set only by onRenderFail. While it is true, showAd refuses to show and displays a toast
-     * instead.
+     * Set by onRenderFail and cleared by each new load. While it is true, showAd refuses to show
+     * and displays a toast instead.
      */
     var isRenderFail: Boolean = false
 
@@ -57,7 +57,7 @@ class ThirdPartyInterstitialAdActivity : BaseActivity(), UnifiedInterstitialADLi
         loadAdButton = findViewById(R.id.loadAdButton)
         showAdButton = findViewById(R.id.showAdButton)
 
-        // Created once in initView. loadAd works on this same instance each time.
+        // Created here, and again by each loadAd after it destroys the previous instance.
         mUnifiedInterstitialAD = UnifiedInterstitialAD(this, getPosID(), this)
     }
 
@@ -83,6 +83,8 @@ class ThirdPartyInterstitialAdActivity : BaseActivity(), UnifiedInterstitialADLi
         if (mUnifiedInterstitialAD != null) {
             mUnifiedInterstitialAD?.destroy()
         }
+        mUnifiedInterstitialAD = UnifiedInterstitialAD(this, getPosID(), this)
+        isRenderFail = false
         // The media listener is set before loadAD, so video events from this load reach this
         // activity.
         mUnifiedInterstitialAD?.setMediaListener(this)
@@ -192,6 +194,10 @@ class ThirdPartyInterstitialAdActivity : BaseActivity(), UnifiedInterstitialADLi
     }
 
 
+    override fun onDestroy() {
+        mUnifiedInterstitialAD?.destroy()
+        super.onDestroy()
+    }
 
     private fun getPosID(): String {
         return "YOUR_INTERSTITIAL_POS_ID"

@@ -93,6 +93,11 @@ class ThirdPartyNativeExpressAdActivity : BaseActivity(), NativeExpressAD.Native
         }
     }
 
+    override fun onDestroy() {
+        closeAd()
+        super.onDestroy()
+    }
+
     private fun getPosID() = "9067468990444041"
 
     private fun refreshAd() {

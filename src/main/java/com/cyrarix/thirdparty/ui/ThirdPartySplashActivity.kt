@@ -262,11 +262,11 @@ class ThirdPartySplashActivity : AppCompatActivity(), SplashADZoomOutListener {
         if (loadAdOnly && !showingAd) { // 仅加载广告时，加载失败后，不需要跳到MainActivity
             return
         }
-        // The wait is either 0 or the full minimum, not the remainder. After 500 ms it waits
-        // another 2000 ms, after 2500 ms it finishes at once.
+        // The wait is the rest of the minimum. After 500 ms it waits another 1500 ms, after
+        // 2500 ms it finishes at once.
         val alreadyDelay = System.currentTimeMillis() - fetchSplashADTime
         val shouldDelay = alreadyDelay > minSplashTimeWhenNoAD
-        val delay = (if (shouldDelay) 0 else minSplashTimeWhenNoAD).toLong()
+        val delay = (if (shouldDelay) 0 else minSplashTimeWhenNoAD - alreadyDelay).toLong()
         // This pending finish is dropped in onDestroy, so it never runs on a destroyed activity.
         handler.postDelayed(
             {

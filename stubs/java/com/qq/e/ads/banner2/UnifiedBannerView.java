@@ -2,8 +2,8 @@
  * Stand-in for the Tencent ad SDK (GDT / 优量汇, com.qq.e.*), which no registry serves.
  * It fetches nothing: a FrameLayout that, on loadAD(), fills itself on the main looper with a
  * plain placeholder banner (广告) and answers onADReceive, then onADExposure once it is on
- * screen; a tap reports onADClicked. destroy() drops the placeholder and pending callbacks; the
- * view may load again afterwards, as the app's banner screen does.
+ * screen; a tap reports onADClicked. destroy() drops the placeholder and pending callbacks; a
+ * destroyed view loads no more.
  */
 package com.qq.e.ads.banner2;
 
@@ -24,6 +24,7 @@ public class UnifiedBannerView extends FrameLayout {
     private final Handler handler = AdPlaceholder.mainHandler();
     private boolean received;
     private boolean exposed;
+    private boolean destroyed;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -41,6 +42,9 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
+        if (destroyed) {
+            return;
+        }
         AdPlaceholder.post(handler, activity, new Runnable() {
             @Override
             public void run() {
@@ -59,6 +63,7 @@ public class UnifiedBannerView extends FrameLayout {
         handler.removeCallbacksAndMessages(null);
         removeAllViews();
         received = false;
+        destroyed = true;
     }
 
     @Override

@@ -5,8 +5,8 @@
  * holding a plain placeholder (广告) and answers onADOpened and onADExposure, then plays a
  * pretend video through the media listener (onVideoInit, onVideoLoading, onVideoReady,
  * onVideoStart, onVideoComplete); closing the dialog, or close(), answers onADClosed; a tap on
- * the placeholder reports onADClicked. destroy() drops the ad and its pending callbacks; the
- * object may load again afterwards, as the app's interstitial screen does.
+ * the placeholder reports onADClicked. destroy() drops the ad and its pending callbacks; a
+ * destroyed object loads no more.
  */
 package com.qq.e.ads.interstitial2;
 
@@ -35,6 +35,7 @@ public class UnifiedInterstitialAD {
     private Dialog dialog;
     private boolean loaded;
     private long expireAt;
+    private boolean destroyed;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.activity = activity;
@@ -47,6 +48,9 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
+        if (destroyed) {
+            return;
+        }
         post(new Runnable() {
             @Override
             public void run() {
@@ -137,6 +141,7 @@ public class UnifiedInterstitialAD {
             dialog = null;
         }
         loaded = false;
+        destroyed = true;
     }
 
     private void post(Runnable step, long delayMs) {
