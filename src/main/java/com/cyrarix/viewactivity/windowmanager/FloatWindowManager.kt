@@ -68,6 +68,9 @@ class FloatWindowManager {
             MotionEvent.ACTION_DOWN -> {
                 mTouchStartX = event.x
                 mTouchStartY = event.y
+                // A tap without a move then leaves the window where it is on ACTION_UP.
+                mX = event.rawX
+                mY = event.rawY - getStatusHeight()
             }
             MotionEvent.ACTION_MOVE -> {
                 mX = event.rawX
