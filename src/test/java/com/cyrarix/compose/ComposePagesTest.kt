@@ -1,6 +1,7 @@
 package com.cyrarix.compose
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasClickAction
@@ -15,9 +16,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cyrarix.compose.viewmodel.MediaPlayerViewModel
 import com.cyrarix.module_plugin_base.beans.PluginActivityBean
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -92,12 +95,17 @@ class ComposePagesTest {
         }
         // The device's decoder: the raw sound lasts 5 s.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+        var player: MediaPlayer? = null
         open("media_player").use {
             rule.onAllNodes(hasClickAction()).onLast().performClick()
             rule.onNodeWithText("00:00/00:05").assertExists()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             rule.waitUntil(5000) { rule.onAllNodesWithText("00:02/00:05").fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(hasClickAction()).onLast().performClick()
+            it.onActivity { activity -> player = ViewModelProvider(activity).get(MediaPlayerViewModel::class.java).mediaPlayer }
         }
+        // Closing the page releases the paused player too.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
         open("list_refresh").use {
             rule.onNodeWithText("布局 刷新 0 次").performTouchInput {
                 swipe(Offset(centerX, top + 5f), Offset(centerX, top + 400f), 300)

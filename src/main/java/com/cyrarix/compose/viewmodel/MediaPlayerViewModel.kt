@@ -96,8 +96,8 @@ class MediaPlayerViewModel : ViewModel() {
 
     //回收
     fun release() {
-        // Stop and release only happen while the player is playing.
-        if (mediaPlayer != null && mediaPlayer?.isPlaying == true) {
+        // Stop and release happen whether the player is playing, paused or never started.
+        if (mediaPlayer != null) {
             mediaPlayer?.stop()
             mediaPlayer?.release()
             mediaPlayer = null

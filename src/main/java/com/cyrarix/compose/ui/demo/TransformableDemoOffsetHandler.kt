@@ -6,7 +6,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.consumeAllChanges
 
 /**
- * Consumes the drag change and sets the offset to the drag amount.
+ * Consumes the drag change and adds the drag amount to the offset.
  */
 class TransformableDemoOffsetHandler(
     private val offsetDelegate: MutableState<Offset>
@@ -14,8 +14,8 @@ class TransformableDemoOffsetHandler(
 
     override fun invoke(change: PointerInputChange, dragAmount: Offset) {
         change.consumeAllChanges()
-        // Replaces rather than adds, so drags of 5 then 3 leave an offset of 3.
-        offsetDelegate.value = Offset(dragAmount.x, dragAmount.y)
+        // Adds up across drag events, so drags of 5 then 3 leave an offset of 8.
+        offsetDelegate.value = offsetDelegate.value + dragAmount
     }
 
 }
