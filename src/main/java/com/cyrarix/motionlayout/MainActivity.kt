@@ -202,16 +202,15 @@ class MainActivity : BaseActivity() {
     private var animation17Running = false
     private fun onAnimation17Click() {
         bt_anim_keycycle17?.setOnClickListener { btn->
-
+            if (animation17Running){
+                return@setOnClickListener
+            }
             btn.isSelected = !btn.isSelected
             val constraintSet = ConstraintSet()
             // Every click starts again from the constraints in param_constraintlayout, and only
             // the size is overridden below.
             constraintSet.clone(this, R.layout.param_constraintlayout)
             constraintLayoutAnim17?.apply {
-                if (animation17Running){
-                    return@setOnClickListener
-                }
                 var transition = AutoTransition()
                 transition.duration = 1000L
                 transition.addListener(object :Transition.TransitionListener{
