@@ -110,15 +110,16 @@ class PhoneInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             itemJMTvTitle.text = instance.label
             loadJob?.cancel()
             itemJMTvDesc.text = ""
+            itemJMTvDesc.setOnClickListener(null)
             if (instance.hasPermission()) {
-                // Only failures while starting the coroutine reach onFailure. Errors thrown while
-                // reading value inside it do not.
+                // Only failures while starting the coroutine reach onFailure. A value that fails to
+                // read inside it shows as N/A.
                 runCatching {
                     loadJob = GlobalScope.launch(Dispatchers.Main) {
                         // the value may be slow to read, so fetch it off the main thread
                         val value = withContext(Dispatchers.IO) {
-                            instance.value
-                        } as String?
+                            runCatching { instance.value }.getOrNull()
+                        }
                         itemJMTvDesc.setOnClickListener {
                             onItemClickListener?.invoke(
                                 PhoneInfoItemDetailBean(

@@ -63,7 +63,8 @@ object MacAddrHelper {
             val pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
             val isr = InputStreamReader(pp.getInputStream())
             val input = LineNumberReader(isr)
-            val result = input.readLine()
+            val result = input.use { it.readLine() }
+            pp.destroy()
             return result.trim { it <= ' ' }
         } catch (throwable: Throwable) {
             LogUtils.e(TAG, throwable.toString())

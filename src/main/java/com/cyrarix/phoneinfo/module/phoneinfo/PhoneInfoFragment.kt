@@ -151,7 +151,9 @@ class PhoneInfoFragment(needDelay: Boolean = true) : BaseFragment(
             } else {
                 var needPermissionStr = ""
                 var checkToast = false
-                for (str in permissions) {
+                for ((index, str) in permissions.withIndex()) {
+                    // A permission the user granted needs no settings page.
+                    if (grantResults.getOrNull(index) == PackageManager.PERMISSION_GRANTED) continue
                     activity?.let {
                         val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(it, str)
                         LogUtils.d(TAG, "$str $shouldShowRationale")

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.os.Build
+import android.telephony.TelephonyManager
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
@@ -14,13 +15,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrarix.phoneinfo.MainActivity
 import com.cyrarix.phoneinfo.R
+import com.cyrarix.phoneinfo.module.phoneinfo.controller.DeviceIdController
 import com.cyrarix.phoneinfo.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 class PhoneInfoTest {
@@ -64,6 +68,22 @@ class PhoneInfoTest {
         fragmentOf(activity).onSearchListener("")
         waitFor { rows(activity).size > 1 }
         assertTrue(rows(activity).size > 1)
+    }
+
+    @Test
+    fun idsTheSystemRefusesDespiteThePermissionShowNA() {
+        // from Android 10 on, the system refuses these ids to an ordinary app that holds the permission
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setReadPhoneStatePermission(false)
+        assertEquals("", DeviceIdController().value)
+        assertEquals("Sim 序列号" to "N/A", search(start(), "SimSerial"))
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    fun anXxhdpiScreenUsesDrawableXxhdpi() {
+        assertEquals("对应Drawable" to "drawable-xxhdpi", search(start(), "DrawableDpi"))
     }
 
     @Test

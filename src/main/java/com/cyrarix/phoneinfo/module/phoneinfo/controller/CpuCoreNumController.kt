@@ -24,7 +24,7 @@ class CpuCoreNumController : BaseController() {
      */
     class CpuFilter : FileFilter {
         override fun accept(pathname: File): Boolean {
-            return Pattern.matches("cpu[0-9]", pathname.name)
+            return Pattern.matches("cpu[0-9]+", pathname.name)
         }
     }
 

@@ -15,12 +15,16 @@ class DeviceIdController : BaseController() {
     }
 
     /**
-     * Reading deviceId needs READ_PHONE_STATE. A null deviceId becomes an empty string, so this
-     * never returns null.
+     * Reading deviceId needs READ_PHONE_STATE. A null deviceId, or one the system refuses (from
+     * Android 10 on for an ordinary app), becomes an empty string, so this never returns null.
      */
     override fun getValue(): String {
         val telephonyManager = BaseApplication.INSTANCE.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        return telephonyManager.deviceId ?: ""
+        return try {
+            telephonyManager.deviceId ?: ""
+        } catch (e: SecurityException) {
+            ""
+        }
     }
 
     /**

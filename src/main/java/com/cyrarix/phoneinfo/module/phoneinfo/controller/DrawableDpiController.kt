@@ -24,7 +24,7 @@ class DrawableDpiController : BaseController() {
             DisplayMetrics.DENSITY_MEDIUM -> "drawable-mdpi"
             DisplayMetrics.DENSITY_HIGH -> "drawable-hdpi"
             DisplayMetrics.DENSITY_XHIGH -> "drawable-xhdpi"
-            DisplayMetrics.DENSITY_420 -> "drawable-xxhdpi"
+            DisplayMetrics.DENSITY_420, DisplayMetrics.DENSITY_XXHIGH -> "drawable-xxhdpi"
             else -> "drawable-xxxhdpi"
         }
     }

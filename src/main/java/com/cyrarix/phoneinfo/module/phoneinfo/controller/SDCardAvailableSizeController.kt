@@ -12,8 +12,9 @@ class SDCardAvailableSizeController : BaseController() {
 
     override fun getValue(): String {
         val context = BaseApplication.INSTANCE
-        val path = context.getExternalFilesDir(null)
-        val statFs = StatFs(path?.path)
+        // No external storage mounted: no size to report.
+        val path = context.getExternalFilesDir(null) ?: return ""
+        val statFs = StatFs(path.path)
         //获取block的SIZE
         val blockSize = statFs.blockSizeLong
         //获取BLOCK数量
