@@ -58,10 +58,8 @@ class ADLoaderImpl : ADLoader, NativeExpressAD.NativeExpressADListener {
         if (mNativeExpressAdView != null) {
             container?.removeAllViews()
         }
-        if (mNativeExpressAdView == null) {
-            mNativeExpressAdView = adList.firstOrNull()
-            mNativeExpressAdView?.render()
-        }
+        mNativeExpressAdView = adList.firstOrNull()
+        mNativeExpressAdView?.render()
         container?.addView(mNativeExpressAdView as View)
     }
 

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -13,12 +15,15 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.cyrarix.module_plugin_base.beans.PluginActivityBean
 import com.cyrarix.module_plugin_base.widget.EmptyView
+import com.cyrarix.phoneinfo.beans.CacheBean
+import com.cyrarix.phoneinfo.beans.ResultBean
 import com.cyrarix.phoneinfo.http.MaNongBaoService
 import com.cyrarix.phoneinfo.http.RetrofitManager
 import com.cyrarix.phoneinfo.module.SearchActivity
 import com.cyrarix.phoneinfo.module.phoneinfo.DetailActivity
 import com.cyrarix.phoneinfo.viewmodel.MainAllListViewModel
 import com.cyrarix.module_plugin_base.utils.SPRepository
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +79,27 @@ class HomeListTest {
         // Only the first item of each group starts a group.
         assertEquals(groups.size, vm.itemlist.count { it.shouldShowGroupName })
         assertEquals(true, vm.tablist.first().selected?.get())
+    }
+
+    @Test
+    fun anUnexpiredEmptyCacheEndsTheSpinner() {
+        val empty = ResultBean(0, listOf<PluginActivityBean>())
+        SPRepository.INSTANCE.main_data = Gson().toJson(CacheBean(System.currentTimeMillis() + 60000, Gson().toJson(empty)))
+        val vm = Robolectric.buildActivity(MainAllListActivity::class.java).setup().get().binding!!.vm!!
+        waitFor { !vm.showProgress.get() }
+        assertTrue(vm.showEmpty.get())
+    }
+
+    @Test
+    fun aSecondAdLoadShowsTheNewAd() {
+        val container = FrameLayout(ApplicationProvider.getApplicationContext())
+        val loader = ADLoaderImpl()
+        loader.load(container)
+        waitFor { (container.getChildAt(0) as? ViewGroup)?.childCount == 1 }
+        val first = container.getChildAt(0)
+        loader.load(container)
+        waitFor { container.childCount == 1 && container.getChildAt(0) !== first }
+        waitFor { (container.getChildAt(0) as ViewGroup).childCount == 1 }
     }
 
     @Test

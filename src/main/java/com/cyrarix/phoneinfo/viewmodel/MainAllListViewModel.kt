@@ -186,6 +186,7 @@ class MainAllListViewModel : ViewModel() {
                 showProgress.set(false)
                 showEmpty.set(itemlist.isEmpty())
             } else {
+                showProgress.set(false)
                 showEmpty.set(itemlist.isEmpty())
             }
         }
