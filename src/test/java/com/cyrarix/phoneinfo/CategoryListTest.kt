@@ -150,6 +150,19 @@ class CategoryListTest {
     }
 
     @Test
+    fun theAiEntryShowsItsEmptyViewAndItsRefreshReloads() {
+        SPRepository.INSTANCE.ai_json = ""
+        val live = stub.url
+        stub.pointAtNothing()
+        val (_, view) = openCategory(R.id.nav_ai_info)
+        waitFor { view.emptyView().visibility == View.VISIBLE }
+        System.setProperty(RetrofitManager.SERVER_PROPERTY, live)
+        view.emptyView().performClick()
+        waitFor { (view.list().adapter?.itemCount ?: 0) > 0 }
+        assertEquals(View.GONE, view.emptyView().visibility)
+    }
+
+    @Test
     fun aPluginItemWithTheServerUnreachableAndNoFileSaysSo() {
         val plugin = runBlocking { api.getUtilitiesInfo() }.datalist!!.first { it.type != "native" }
         SPRepository.INSTANCE.utilities_json = Gson().toJson(ResultBean(0, listOf(plugin)))

@@ -56,7 +56,7 @@ class ListPresenter(view: ListContract.View) : ListContract.Presenter(view) {
                     mView?.setLocalJson(gson.toJson(remoteListBean))
                     remoteListBean.datalist?.let {
                         mView?.setData(it.filter { it.show })
-                        if (it.isNotEmpty()) {
+                        if (it.any { it.show }) {
                             mView?.hideEmptyView()
                         } else {
                             mView?.showEmptyView()

@@ -69,6 +69,7 @@ class AiFragment(needDelay:Boolean=true): BaseFragment(needDelay), ListContract.
     override fun initView() {
         recyclerView = view?.findViewById(R.id.recyclerview)
         progressBar = view?.findViewById(R.id.progressBar)
+        emptyView = view?.findViewById(R.id.emptyView)
         updateTitle()
         activity?.let {
             // The adapter exists only if an activity is attached, and that activity must be a
