@@ -53,7 +53,7 @@ class DownloadManager : CustomDownloadProgressListener {
 
         downloadFile = service.downloadFile(url)
         return try {
-            downloadFile?.execute()?.let {
+            downloadFile?.execute()?.takeIf { it.isSuccessful }?.let {
                 writeApkFile(it)
             }
         } finally {
@@ -95,6 +95,7 @@ class DownloadManager : CustomDownloadProgressListener {
                     LogUtils.d(TAG, "Wrote apk")
                 } catch (e: Throwable) {
                     LogUtils.e(TAG, "Wrote apk $e")
+                    throw e
                 }
 
             }

@@ -103,7 +103,7 @@ object VersionHelper {
         val responsed = downloadFile?.execute()
         LogUtils.d(TAG, "Get responsed")
         var file: File? = null
-        if (responsed != null) {
+        if (responsed != null && responsed.isSuccessful) {
             file = writeApkFile(responsed)
         }
         return file

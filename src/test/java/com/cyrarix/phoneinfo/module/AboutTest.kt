@@ -19,6 +19,7 @@ import com.cyrarix.phoneinfo.R
 import com.cyrarix.phoneinfo.common.WebViewActivity
 import com.cyrarix.phoneinfo.presenter.MainPresenter
 import com.cyrarix.phoneinfo.utils.SPRepository
+import com.cyrarix.phoneinfo.utils.VersionHelper
 import com.cyrarix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 
 @OptIn(ExperimentalUnitApi::class)
 @RunWith(AndroidJUnit4::class)
@@ -136,6 +140,38 @@ class AboutTest {
         } finally {
             System.clearProperty("phoneinfo.server")
             server.stop(0)
+        }
+    }
+
+    @Test
+    fun aFailedUpgradeDownloadSaysSoAndInstallsNothing() {
+        val server = StubServer.start(0)
+        // a host that drops the connection partway through the file
+        val cut = ServerSocket(0)
+        thread {
+            runCatching {
+                cut.accept().use {
+                    it.getInputStream().read(ByteArray(8192))
+                    it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\npartial".toByteArray())
+                }
+            }
+        }
+        try {
+            System.setProperty("phoneinfo.server", "http://127.0.0.1:${server.address.port}/")
+            val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+            val toasts = ShadowToast.shownToastCount()
+            // no such file: the server answers 404
+            assertNull(VersionHelper.downloadApk("/files/upgrade/missing.apk"))
+            MainPresenter(about).showDialog(about, "/files/upgrade/missing.apk")
+            waitFor { ShadowToast.shownToastCount() == toasts + 1 }
+            MainPresenter(about).showDialog(about, "http://127.0.0.1:${cut.localPort}/upgrade.apk")
+            waitFor { ShadowToast.shownToastCount() == toasts + 2 }
+            assertEquals("下载失败", ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(about).peekNextStartedActivityForResult())
+        } finally {
+            System.clearProperty("phoneinfo.server")
+            server.stop(0)
+            cut.close()
         }
     }
 }
