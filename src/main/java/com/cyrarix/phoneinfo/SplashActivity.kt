@@ -107,9 +107,8 @@ class SplashActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             REQUEST_WRITE_EXTERNAL_STORAGE -> {
-                // all() is true for an empty array, so an interrupted request with no results
-                // proceeds to MainActivity.
-                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                // An interrupted request gives no results and counts as not granted.
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     startMainActivity()
                 } else {
                     askUserToGoSettings()

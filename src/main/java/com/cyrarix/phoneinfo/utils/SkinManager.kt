@@ -107,10 +107,10 @@ class SkinManager {
         // File and reflection work runs on IO. The result is applied and listeners are called on
         // the main thread.
         CoroutineScope(Dispatchers.Main).launch {
-            // The field is assigned even when loading returns null.
+            // A skin that fails to load (null) leaves the skin in use and tells no listener.
             mSkinResources = withContext(Dispatchers.IO) {
                 loadResouce(skinPath)
-            }
+            } ?: return@launch
             // 根据皮肤资源的值做一下判断
             if (mSkinResources != null) {
                 isExternalSkin = true
