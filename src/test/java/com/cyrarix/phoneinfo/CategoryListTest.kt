@@ -163,10 +163,17 @@ class CategoryListTest {
     }
 
     @Test
-    fun aPluginItemWithTheServerUnreachableAndNoFileSaysSo() {
-        val plugin = runBlocking { api.getUtilitiesInfo() }.datalist!!.first { it.type != "native" }
+    fun aPluginItemWithTheServerUnreachableAndNoFileSaysSo() = pluginDownloadFailsAndSaysSo { stub.pointAtNothing(); it }
+
+    @Test
+    fun aPluginItemWhoseDownloadTheServerRefusesSaysSo() = pluginDownloadFailsAndSaysSo {
+        // every path under this base, the list and the file alike, answers 404
+        System.setProperty(RetrofitManager.SERVER_PROPERTY, stub.url + "refused/"); it
+    }
+
+    private fun pluginDownloadFailsAndSaysSo(change: (PluginActivityBean) -> PluginActivityBean) {
+        val plugin = change(runBlocking { api.getUtilitiesInfo() }.datalist!!.first { it.type != "native" })
         SPRepository.INSTANCE.utilities_json = Gson().toJson(ResultBean(0, listOf(plugin)))
-        stub.pointAtNothing()
         val (_, view) = openCategory(R.id.nav_untilities_info)
         waitFor { view.list().adapter?.itemCount == 1 }
         clickItem(view.list(), plugin.itemName)

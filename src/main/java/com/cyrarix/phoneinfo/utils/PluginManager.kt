@@ -117,6 +117,8 @@ object PluginManager {
                         RetrofitManager.create(MaNongBaoService::class.java)
                             .downloadFile(RetrofitManager.host("https://plugin-host.example") + pluginActivityBean.download)
                             ?.execute()
+                            // An error status has no file to write: it fails like a lost connection.
+                            ?.also { check(it.isSuccessful) { "HTTP ${it.code()}" } }
                             ?.let {
                                 writeApkFile(it, pluginActivityBean)
                             }
