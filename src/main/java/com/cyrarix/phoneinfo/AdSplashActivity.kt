@@ -341,7 +341,7 @@ class AdSplashActivity : AppCompatActivity(), SplashADZoomOutListener {
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         mIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
         mIntent.data = Uri.fromParts("package", this.packageName, null)
-        startActivityForResult(mIntent, 100)
+        startActivityForResult(mIntent, REQUEST_WRITE_EXTERNAL_STORAGE)
     }
 
     private fun getPosId(): String {

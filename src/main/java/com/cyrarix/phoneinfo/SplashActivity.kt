@@ -79,15 +79,13 @@ class SplashActivity : BaseActivity() {
         ) {
             startMainActivity()
         } else {
-            // The literal 100 equals REQUEST_WRITE_EXTERNAL_STORAGE, which
-            // onRequestPermissionsResult matches on.
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ),
-                100
+                REQUEST_WRITE_EXTERNAL_STORAGE
             )
         }
     }

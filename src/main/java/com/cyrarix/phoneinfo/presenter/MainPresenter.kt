@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
+import com.cyrarix.phoneinfo.MainActivity
 import com.cyrarix.phoneinfo.R
 import com.cyrarix.phoneinfo.beans.UpgradeBean
 import com.cyrarix.phoneinfo.contract.MainContract
@@ -67,7 +68,7 @@ class MainPresenter(view : MainContract.View) : MainContract.Presenter(view) {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Install permission request
-            101 -> {
+            MainActivity.REQUEST_INSTALL_PERMISSION_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     VersionHelper.installApk(context, downloadApk)
                 } else {
@@ -76,7 +77,7 @@ class MainPresenter(view : MainContract.View) : MainContract.Presenter(view) {
             }
 
             // Package install request
-            102 -> {
+            MainActivity.REQUEST_INSTALL_APK -> {
                 if (resultCode != Activity.RESULT_OK) {
                     ResUtils.getString(R.string.install_apk_cancel)?.toast()
                 }
@@ -95,9 +96,9 @@ class MainPresenter(view : MainContract.View) : MainContract.Presenter(view) {
             upgradeDialog?.setOnDownloadFinish {
                 downloadApk = it
                 if (VersionHelper.checkInstallPermission(context)) {
-                    VersionHelper.installApk(context, it, 102)
+                    VersionHelper.installApk(context, it, MainActivity.REQUEST_INSTALL_APK)
                 } else {
-                    VersionHelper.requestInstallPermission(context, 101)
+                    VersionHelper.requestInstallPermission(context, MainActivity.REQUEST_INSTALL_PERMISSION_CODE)
                 }
             }
             upgradeDialog?.show()
