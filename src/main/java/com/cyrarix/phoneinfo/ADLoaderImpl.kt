@@ -26,10 +26,9 @@ class ADLoaderImpl : ADLoader, NativeExpressAD.NativeExpressADListener {
         // Created only on the first call, so it keeps the context of the first container even if
         // later calls pass another one.
         if (nativeExpressAD == null) {
-            // -2: auto height
-            nativeExpressAD = NativeExpressAD(this.container?.context, ADSize(340, -2), "YOUR_NATIVE_AD_POS_ID", this)
+            nativeExpressAD = NativeExpressAD(this.container?.context, ADSize(340, ADSize.AUTO_HEIGHT), "YOUR_NATIVE_AD_POS_ID", this)
             nativeExpressAD?.setVideoOption(VideoOption.Builder()
-                            .setAutoPlayPolicy(0)
+                            .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                             .setAutoPlayMuted(true)
                             .build())
         }

@@ -31,7 +31,7 @@ class PrivacyAlert private constructor(context: Context, themeResId: Int) :
         mLayout = CommonPrivacyalertBinding.inflate(LayoutInflater.from(context), null, false)
 
         mLayout?.let {
-            addContentView(it.root, ViewGroup.LayoutParams(-1, -1))
+            addContentView(it.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             setContentView(it.root)
             mContent = it.txtContent
             mDisagree = it.txtDisagree
