@@ -136,8 +136,7 @@ class AiFragment(needDelay:Boolean=true): BaseFragment(needDelay), ListContract.
 
     override suspend fun callApi(): ResultBean<PluginActivityBean>? {
         val apiService = RetrofitManager.create(MaNongBaoService::class.java)
-        val apiData = apiService.getAiInfo()
-        return apiData
+        return apiService.getAiInfo()
     }
 
     override fun setLocalJson(toJson: String?) {
