@@ -34,7 +34,7 @@ class SkinManager {
     fun initManager(context: Context) {
         Log.d(TAG, "initManager")
         this.context = context.applicationContext
-        // Only the flag is restored here. mSkinResources stays null until loadLaskSkin, so every
+        // Only the flag is restored here. mSkinResources stays null until loadLastSkin, so every
         // getter returns host values until then.
         isExternalSkin = !TextUtils.isEmpty(SPRepository.INSTANCE.skin_path)
     }
@@ -94,7 +94,7 @@ class SkinManager {
         }
     }
 
-    fun loadLaskSkin() {
+    fun loadLastSkin() {
         loadSkin(getSkinPath())
     }
 
@@ -307,7 +307,7 @@ class SkinManager {
      */
     fun restoreDefaultTheme() {
         judge()
-        // An empty path makes getSkinPath return null, so loadLaskSkin does nothing after a
+        // An empty path makes getSkinPath return null, so loadLastSkin does nothing after a
         // restore.
         SPRepository.INSTANCE.skin_path = ("")
         isExternalSkin = false
