@@ -109,7 +109,7 @@ class SkinManager {
         CoroutineScope(Dispatchers.Main).launch {
             // A skin that fails to load (null) leaves the skin in use and tells no listener.
             mSkinResources = withContext(Dispatchers.IO) {
-                loadResouce(skinPath)
+                loadResource(skinPath)
             } ?: return@launch
             // 根据皮肤资源的值做一下判断
             if (mSkinResources != null) {
@@ -122,7 +122,7 @@ class SkinManager {
     /**
      * 加载资源
      */
-    private fun loadResouce(skinPath: String?): Resources? {
+    private fun loadResource(skinPath: String?): Resources? {
         if (skinPath == null) return null
         if (!File(skinPath).exists()) {
             return null
