@@ -57,16 +57,16 @@ object FileHelper {
         LogUtils.d(TAG, "start copying plugin ...")
         file.outputStream().use { outputStream ->
             val dir = File("${getSdcardDir()}/bundles")
-            val file1 = File(dir, fileName)
-            if (!file1.exists() || file1.length() <= 0L) {
+            val bundleFile = File(dir, fileName)
+            if (!bundleFile.exists() || bundleFile.length() <= 0L) {
                 if (file.exists()) {
                     file.delete()
                 }
                 callback.invoke(false)
                 return@use
             }
-            LogUtils.d(TAG, "copyPluginFrom '${file1.absolutePath}' exist ")
-            file1.inputStream().use { inputStream ->
+            LogUtils.d(TAG, "copyPluginFrom '${bundleFile.absolutePath}' exist ")
+            bundleFile.inputStream().use { inputStream ->
                 val buffer = ByteArray(1024)
                 while (true) {
                     val read = inputStream.read(buffer)

@@ -60,11 +60,11 @@ object MacAddrHelper {
         try {
             // Only the first output line is read. With no output, readLine gives null; the
             // resulting exception is caught and an empty string is returned.
-            val pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
-            val isr = InputStreamReader(pp.getInputStream())
+            val process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address")
+            val isr = InputStreamReader(process.getInputStream())
             val input = LineNumberReader(isr)
             val result = input.use { it.readLine() }
-            pp.destroy()
+            process.destroy()
             return result.trim { it <= ' ' }
         } catch (throwable: Throwable) {
             LogUtils.e(TAG, throwable.toString())

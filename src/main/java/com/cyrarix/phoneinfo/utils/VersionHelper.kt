@@ -100,11 +100,11 @@ object VersionHelper {
         val service = RetrofitManager.create(MaNongBaoService::class.java)
         val downloadFile = service.downloadFile(url)
         LogUtils.d(TAG, "Getting responsed")
-        val responsed = downloadFile?.execute()
+        val response = downloadFile?.execute()
         LogUtils.d(TAG, "Get responsed")
         var file: File? = null
-        if (responsed != null && responsed.isSuccessful) {
-            file = writeApkFile(responsed)
+        if (response != null && response.isSuccessful) {
+            file = writeApkFile(response)
         }
         return file
     }

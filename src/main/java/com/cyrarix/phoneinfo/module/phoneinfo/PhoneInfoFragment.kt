@@ -165,10 +165,10 @@ class PhoneInfoFragment(needDelay: Boolean = true) : BaseFragment(
                         }
                     }
 
-                    val str1 = AuthorityHelper.getAuthorityName(str)
+                    val authorityName = AuthorityHelper.getAuthorityName(str)
                     // Builds one bracketed name per permission, e.g. two denied permissions give
                     // "【A】【B】".
-                    needPermissionStr += "【${str1}】"
+                    needPermissionStr += "【${authorityName}】"
                 }
                 if (checkToast) {
                     context?.let { ctx ->
