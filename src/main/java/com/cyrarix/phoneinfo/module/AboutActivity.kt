@@ -25,10 +25,10 @@ class AboutActivity : BaseActivity(), MainContract.View {
         /**
          * A context that is not an Activity (the application) starts it in a new task.
          */
-        fun start(activity: Context) {
-            val intent = Intent(activity, AboutActivity::class.java)
-            if (activity !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            activity.startActivity(intent)
+        fun start(context: Context) {
+            val intent = Intent(context, AboutActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 

@@ -41,7 +41,7 @@ class MainAllListViewModel : ViewModel() {
     var statusBarHeight = 0
 
     val onLeftTopClick = View.OnClickListener {
-        AboutActivity.start(activity = MyApplication.INSTANCE)
+        AboutActivity.start(context = MyApplication.INSTANCE)
     }
     val onRightTopClick = View.OnClickListener {
         SearchActivity.start(context = MyApplication.INSTANCE, list = itemlist)
