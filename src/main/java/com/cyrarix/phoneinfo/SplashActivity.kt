@@ -30,10 +30,10 @@ class SplashActivity : BaseActivity() {
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        val colorRes = ResUtils.getColor(R.color.theme_color)
-        if (colorRes != null)
+        val color = ResUtils.getColor(R.color.theme_color)
+        if (color != null)
             // ResUtils.getColor may yield null, in which case the default background stays.
-            window.decorView.setBackgroundColor(colorRes)
+            window.decorView.setBackgroundColor(color)
         progressBar = findViewById(R.id.progressBar)
     }
 

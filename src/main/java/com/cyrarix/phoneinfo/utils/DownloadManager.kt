@@ -85,11 +85,11 @@ class DownloadManager : CustomDownloadProgressListener {
         FileOutputStream(file).use {
             downloadFile.body()?.byteStream()?.use { input ->
                 try {
-                    val fileReader = ByteArray(1024)
+                    val buffer = ByteArray(1024)
                     while (true) {
-                        val read = input.read(fileReader)
+                        val read = input.read(buffer)
                         if (read <= 0) break;
-                        it.write(fileReader, 0, read)
+                        it.write(buffer, 0, read)
                     }
                     it.flush()
                     LogUtils.d(TAG, "Wrote apk")

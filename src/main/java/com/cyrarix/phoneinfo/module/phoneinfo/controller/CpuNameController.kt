@@ -13,13 +13,13 @@ class CpuNameController : BaseController() {
     override fun getValue(): String {
         try {
             val content = getStringByFile("/proc/cpuinfo")
-            val r1 = getByLabel("Processor", content)
-            val r2 = getByLabel("model name", content)
+            val processor = getByLabel("Processor", content)
+            val modelName = getByLabel("model name", content)
             // Processor wins over model name. The second is returned only when the first is empty.
-            if (r1.isNotEmpty()) {
-                return r1
-            } else if (r2.isNotEmpty()) {
-                return r2
+            if (processor.isNotEmpty()) {
+                return processor
+            } else if (modelName.isNotEmpty()) {
+                return modelName
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -50,9 +50,9 @@ class CpuNameController : BaseController() {
             for (item in matches) {
                 // For a line like "Processor: ARM", this keeps " ARM", leading space included.
                 // Later matches overwrite earlier ones.
-                val r1 = item.value.split(":")
-                if (r1.size > 1) {
-                    result = r1[1]
+                val parts = item.value.split(":")
+                if (parts.size > 1) {
+                    result = parts[1]
                 }
             }
         } catch (e: IOException) {
