@@ -322,7 +322,7 @@ class AdSplashActivity : AppCompatActivity(), SplashADZoomOutListener {
             .setTitle("请您授权")
             .setMessage("应用需要的权限($permissionName)，请前往设置允许")
             .setPositiveButton("设置") { dialog, which ->
-                showAppInfoDialog()
+                openAppDetailsSettings()
                 // This path opens the settings screen and closes the splash without starting the
                 // main screen.
                 finish()
@@ -335,7 +335,7 @@ class AdSplashActivity : AppCompatActivity(), SplashADZoomOutListener {
     /**
      * 调转到系统应用详情页
      */
-    private fun showAppInfoDialog() {
+    private fun openAppDetailsSettings() {
         val mIntent = Intent()
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         mIntent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"

@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity() {
             .setTitle("提示")
             .setMessage("应用需要【存储】权限，前往设置")
             .setPositiveButton("设置") { dialog, which ->
-                showAppInfoDialog()
+                openAppDetailsSettings()
                 // This activity closes right after opening settings, so the new permission state
                 // is checked only on the next launch.
                 finish()
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity() {
             .show()
     }
 
-    private fun showAppInfoDialog() {
+    private fun openAppDetailsSettings() {
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // This is the app-details settings action. The "package:<packageName>" URI selects this
