@@ -23,7 +23,7 @@ class ShareMultiple(private val context: Context) : ShareBase {
      * Class names from withPlatforms; a resolved share activity is offered only if its name is in
      * this set.
      */
-    private val activiyNames: MutableSet<String> = HashSet()
+    private val activityNames: MutableSet<String> = HashSet()
 
     override fun share(title: String?, content: String?, dialogTitle: String?): ShareBase {
         this.title = title
@@ -41,7 +41,7 @@ class ShareMultiple(private val context: Context) : ShareBase {
     override fun withPlatforms(platforms: List<SharePlatforms?>): ShareBase {
         for (platform in platforms) {
             if (platform != null && platform.type != null) {
-                activiyNames.add(platform.type!!)
+                activityNames.add(platform.type!!)
             }
         }
 
@@ -102,12 +102,12 @@ class ShareMultiple(private val context: Context) : ShareBase {
                 targeted.setClassName(activityInfo.packageName, info.activityInfo!!.name)
                 // An intent is built for every handler, but only chosen activities are kept;
                 // packageNames still records every handler.
-                if (activiyNames.contains(activityInfo.name)) targetedShareIntents.add(targeted)
+                if (activityNames.contains(activityInfo.name)) targetedShareIntents.add(targeted)
             }
 
             // Added only when the com.tencent.mm package handles text sends and the timeline
             // platform was requested; a failure building it is logged and dropped.
-            if (packageNames.contains("com.tencent.mm") && activiyNames.contains(SharePlatforms.ShareTypeWechatMoment.type)) {
+            if (packageNames.contains("com.tencent.mm") && activityNames.contains(SharePlatforms.ShareTypeWechatMoment.type)) {
                 try {
                     targetedShareIntents.add(shareWechatMoment(path, content))
                 } catch (e: Exception) {

@@ -23,7 +23,7 @@ class ShareSingle(private val context: Context) : ShareBase {
 
     private var dialogTitle: String? = null
 
-    private val activiyNames: MutableSet<String> = HashSet()
+    private val activityNames: MutableSet<String> = HashSet()
 
     override fun share(
             title: String?,
@@ -46,7 +46,7 @@ class ShareSingle(private val context: Context) : ShareBase {
     override fun withPlatforms(platforms: List<SharePlatforms?>): ShareBase {
         for (platform in platforms) {
             if (platform != null && platform.type != null) {
-                activiyNames.add(platform.type!!)
+                activityNames.add(platform.type!!)
             }
         }
         
@@ -95,12 +95,12 @@ class ShareSingle(private val context: Context) : ShareBase {
                 targeted.setPackage(activityInfo.packageName)
                 targeted.setClassName(activityInfo.packageName, info.activityInfo!!.name)
                 // Intents are built for every handler, but only the requested activities are kept.
-                if (activiyNames.contains(activityInfo.name)) targetedShareIntents.add(targeted)
+                if (activityNames.contains(activityInfo.name)) targetedShareIntents.add(targeted)
             }
 
             // Added only when the com.tencent.mm package handles text sends and the timeline
             // platform was requested; a failure building it is logged and dropped.
-            if (packageNames.contains("com.tencent.mm") && activiyNames.contains(SharePlatforms.ShareTypeWechatMoment.type)) {
+            if (packageNames.contains("com.tencent.mm") && activityNames.contains(SharePlatforms.ShareTypeWechatMoment.type)) {
                 try {
                     targetedShareIntents.add(shareWechatMoment(path, content))
                 } catch (e: Exception) {
