@@ -19,11 +19,11 @@ class SPUtil<T>(private val key: String , private val defValue: T , private val 
         // The stored type comes from defValue's runtime type, so a null default or another type
         // throws.
         return when(defValue){
-            is String -> sp.getString(name, defValue as String) as T
-            is Boolean -> sp.getBoolean(name, defValue as Boolean) as T
-            is Int -> sp.getInt(name, defValue as Int) as T
-            is Float -> sp.getFloat(name, defValue as Float) as T
-            is Long -> sp.getLong(name, defValue as Long) as T
+            is String -> sp.getString(name, defValue) as T
+            is Boolean -> sp.getBoolean(name, defValue) as T
+            is Int -> sp.getInt(name, defValue) as T
+            is Float -> sp.getFloat(name, defValue) as T
+            is Long -> sp.getLong(name, defValue) as T
             else -> throw  IllegalArgumentException("类型错误")
         }
     }

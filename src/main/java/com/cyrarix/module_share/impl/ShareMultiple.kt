@@ -86,7 +86,7 @@ class ShareMultiple(private val context: Context) : ShareBase {
                             val out = File(item)
                             // getUriForFile throws for a file outside the provider's configured
                             // paths, and show() does not catch that.
-                            val uriForFile = FileProvider.getUriForFile(context as Context, "com.cyrarix.testdemo.fileprovider", out)
+                            val uriForFile = FileProvider.getUriForFile(context, "com.cyrarix.testdemo.fileprovider", out)
                             contentUris.add(uriForFile)
                         }
                     }

@@ -84,7 +84,7 @@ class ShareSingle(private val context: Context) : ShareBase {
                 if (!TextUtils.isEmpty(path)) {
                     if (uri == null) {
                         val out = File(path)
-                        uri = FileProvider.getUriForFile(context as Context, "com.cyrarix.testdemo.fileprovider", out)
+                        uri = FileProvider.getUriForFile(context, "com.cyrarix.testdemo.fileprovider", out)
                     }
                     targeted.putExtra(Intent.EXTRA_STREAM, uri)
 
