@@ -53,9 +53,9 @@ class BasePluginProxyActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) {
                         dexClassLoader = DexClassLoader(it.fullPluginPath, getDir("dex", 0).getAbsolutePath(), null, super.getClassLoader())
                         assetManager = AssetManager::class.java.newInstance()
-                        assetManager?.let { as0 ->
-                            val mAddAssetPath = as0.javaClass.getMethod("addAssetPath", String::class.java)
-                            mAddAssetPath.invoke(as0, it.fullPluginPath)
+                        assetManager?.let { manager ->
+                            val addAssetPath = manager.javaClass.getMethod("addAssetPath", String::class.java)
+                            addAssetPath.invoke(manager, it.fullPluginPath)
                         }
                         pluginResources = Resources(assetManager, resources.displayMetrics, resources.configuration)
                         Log.d(TAG, "pluginResources = $pluginResources")
@@ -63,8 +63,8 @@ class BasePluginProxyActivity : AppCompatActivity() {
 
                     dexClassLoader?.run {
                         runCatching {
-                            val clzz = loadClass(it.className)
-                            val obj = clzz.getConstructor().newInstance()
+                            val pluginClass = loadClass(it.className)
+                            val obj = pluginClass.getConstructor().newInstance()
                             instance = obj as BasePluginActivity
                             instance?.setActivity(this@BasePluginProxyActivity)
                             val bundle = Bundle()
