@@ -64,8 +64,7 @@ class BasePluginProxyActivity : AppCompatActivity() {
                     dexClassLoader?.run {
                         runCatching {
                             val pluginClass = loadClass(it.className)
-                            val obj = pluginClass.getConstructor().newInstance()
-                            instance = obj as BasePluginActivity
+                            instance = pluginClass.getConstructor().newInstance() as BasePluginActivity
                             instance?.setActivity(this@BasePluginProxyActivity)
                             val bundle = Bundle()
                             bundle.putBoolean("KEY_START_FROM_OTHER_ACTIVITY", true)
