@@ -51,7 +51,7 @@ class BasePluginProxyActivity : AppCompatActivity() {
 
                     // 在 IO 线程加载插件的 dex 与资源
                     withContext(Dispatchers.IO) {
-                        dexClassLoader = DexClassLoader(it.fullPluginPath, getDir("dex", 0).getAbsolutePath(), null, super.getClassLoader())
+                        dexClassLoader = DexClassLoader(it.fullPluginPath, getDir("dex", MODE_PRIVATE).getAbsolutePath(), null, super.getClassLoader())
                         assetManager = AssetManager::class.java.newInstance()
                         assetManager?.let { manager ->
                             val addAssetPath = manager.javaClass.getMethod("addAssetPath", String::class.java)
