@@ -52,8 +52,8 @@ abstract class BasePluginActivity : AppCompatActivity() {
 
     open fun onPluginNewIntent(intent: Intent?) {}
 
-    fun setActivity(paramActivity: AppCompatActivity) {
-        this.that = paramActivity
+    fun setActivity(activity: AppCompatActivity) {
+        this.that = activity
     }
 
     fun doOnCreate(savedInstanceState: Bundle?) {
