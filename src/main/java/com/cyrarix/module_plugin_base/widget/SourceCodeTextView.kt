@@ -144,16 +144,16 @@ class SourceCodeTextView : AppCompatTextView {
      * long.
      */
     private fun matchStringInRange(data: CharSequence, tempData: String, index: Int, regexColor: Int, replaceStr:String): CharSequence {
-        var tempData1 = data
+        var coloured = data
         var subIndex = 0
         do {
             subIndex = tempData.indexOf(replaceStr, subIndex, false)
             if (subIndex!=-1){
-                tempData1 = matcherTextByRange(regexColor, tempData1, subIndex + index, subIndex + index)
+                coloured = matcherTextByRange(regexColor, coloured, subIndex + index, subIndex + index)
                 subIndex = subIndex + 1
             }
         } while (subIndex != -1)
-        return tempData1
+        return coloured
     }
 
     /**
