@@ -38,7 +38,7 @@ abstract class BaseFragment(private val delayInit: Boolean) : Fragment() {
         if (delayInit) {
             // The job is kept so onDestroy can cancel it. If the fragment is destroyed within 500
             // ms, initData never runs.
-            launch = GlobalScope.launch(Dispatchers.Main) {
+            delayedInitJob = GlobalScope.launch(Dispatchers.Main) {
                 delay(500L)
                 initData()
             }
@@ -49,10 +49,10 @@ abstract class BaseFragment(private val delayInit: Boolean) : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        launch?.cancel()
+        delayedInitJob?.cancel()
     }
 
-    private var launch: Job? = null
+    private var delayedInitJob: Job? = null
 
     /**
      * Returns null when this fragment is not hosted under a NavHostFragment.
