@@ -51,12 +51,12 @@ class ShareMultiple(private val context: Context) : ShareBase {
     override fun show() {
         val packageNames: MutableSet<String> = HashSet()
 
-        val i = Intent(Intent.ACTION_SEND)
-        i.setType("text/plain")
+        val sendIntent = Intent(Intent.ACTION_SEND)
+        sendIntent.setType("text/plain")
         // Targets are found as ACTION_SEND text/plain handlers, even though the intents built
         // below are ACTION_SEND_MULTIPLE.
         val resInfo = context.packageManager.queryIntentActivities(
-                i,
+                sendIntent,
                 PackageManager.MATCH_DEFAULT_ONLY
         )
 

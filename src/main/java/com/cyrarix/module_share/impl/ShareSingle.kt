@@ -56,10 +56,10 @@ class ShareSingle(private val context: Context) : ShareBase {
     override fun show() {
         val packageNames: MutableSet<String> = HashSet()
 
-        val i = Intent(Intent.ACTION_SEND)
-        i.setType("text/plain")
+        val sendIntent = Intent(Intent.ACTION_SEND)
+        sendIntent.setType("text/plain")
         val resInfo = context.packageManager.queryIntentActivities(
-                i,
+                sendIntent,
                 PackageManager.MATCH_DEFAULT_ONLY
         )
 
