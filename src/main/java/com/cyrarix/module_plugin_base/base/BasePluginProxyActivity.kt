@@ -51,11 +51,11 @@ class BasePluginProxyActivity : AppCompatActivity() {
 
                     // 在 IO 线程加载插件的 dex 与资源
                     withContext(Dispatchers.IO) {
-                        dexClassLoader = DexClassLoader(it.fullPluginPath, getDir("dex", 0).getAbsolutePath(), null, super.getClassLoader())
+                        dexClassLoader = DexClassLoader(it.fullPluginPath, getDir("dex", MODE_PRIVATE).getAbsolutePath(), null, super.getClassLoader())
                         assetManager = AssetManager::class.java.newInstance()
-                        assetManager?.let { as0 ->
-                            val mAddAssetPath = as0.javaClass.getMethod("addAssetPath", String::class.java)
-                            mAddAssetPath.invoke(as0, it.fullPluginPath)
+                        assetManager?.let { manager ->
+                            val addAssetPath = manager.javaClass.getMethod("addAssetPath", String::class.java)
+                            addAssetPath.invoke(manager, it.fullPluginPath)
                         }
                         pluginResources = Resources(assetManager, resources.displayMetrics, resources.configuration)
                         Log.d(TAG, "pluginResources = $pluginResources")
@@ -63,9 +63,8 @@ class BasePluginProxyActivity : AppCompatActivity() {
 
                     dexClassLoader?.run {
                         runCatching {
-                            val clzz = loadClass(it.className)
-                            val obj = clzz.getConstructor().newInstance()
-                            instance = obj as BasePluginActivity
+                            val pluginClass = loadClass(it.className)
+                            instance = pluginClass.getConstructor().newInstance() as BasePluginActivity
                             instance?.setActivity(this@BasePluginProxyActivity)
                             val bundle = Bundle()
                             bundle.putBoolean("KEY_START_FROM_OTHER_ACTIVITY", true)
