@@ -23,96 +23,95 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-internal val lambda1: @Composable () -> Unit = { Text(text = "start(dp)") }
+internal val startLabel: @Composable () -> Unit = { Text(text = "start(dp)") }
 
 /**
  * Label text only: "(dp)" names a unit, but no number is rendered here.
  */
-internal val lambda2: @Composable () -> Unit = { Text(text = "top(dp)") }
+internal val topLabel: @Composable () -> Unit = { Text(text = "top(dp)") }
 
-internal val lambda3: @Composable () -> Unit = { Text(text = "end(dp)") }
+internal val endLabel: @Composable () -> Unit = { Text(text = "end(dp)") }
 
-internal val lambda4: @Composable () -> Unit = { Text(text = "bottom(dp)") }
-
-/**
- * Typed with a RowScope receiver because Button hands its content lambda a RowScope; lambda5
- * through lambda13 must all keep it.
- */
-internal val lambda5: @Composable RowScope.() -> Unit = { Text(text = "Compose") }
-
-internal val lambda6: @Composable RowScope.() -> Unit = { Text(text = "Kotlin") }
-
-internal val lambda7: @Composable RowScope.() -> Unit = { Text(text = "Layout") }
-
-internal val lambda8: @Composable RowScope.() -> Unit = { Text(text = "FlowBox") }
-
-internal val lambda9: @Composable RowScope.() -> Unit = { Text(text = "Button") }
-
-internal val lambda10: @Composable RowScope.() -> Unit = { Text(text = "Text") }
-
-internal val lambda11: @Composable RowScope.() -> Unit = { Text(text = "Measure") }
-
-internal val lambda12: @Composable RowScope.() -> Unit = { Text(text = "Place") }
-
-internal val lambda13: @Composable RowScope.() -> Unit = { Text(text = "Custom Layout") }
+internal val bottomLabel: @Composable () -> Unit = { Text(text = "bottom(dp)") }
 
 /**
- * Nine buttons in the order lambda5 to lambda13, so the Kt11 to Kt15 singletons appear before Kt2
- * to Kt5.
+ * Typed with a RowScope receiver because Button hands its content lambda a RowScope; composeLabel
+ * through customLayoutLabel must all keep it.
  */
-internal val lambda14: @Composable () -> Unit = {
+internal val composeLabel: @Composable RowScope.() -> Unit = { Text(text = "Compose") }
+
+internal val kotlinLabel: @Composable RowScope.() -> Unit = { Text(text = "Kotlin") }
+
+internal val layoutLabel: @Composable RowScope.() -> Unit = { Text(text = "Layout") }
+
+internal val flowBoxLabel: @Composable RowScope.() -> Unit = { Text(text = "FlowBox") }
+
+internal val buttonLabel: @Composable RowScope.() -> Unit = { Text(text = "Button") }
+
+internal val textLabel: @Composable RowScope.() -> Unit = { Text(text = "Text") }
+
+internal val measureLabel: @Composable RowScope.() -> Unit = { Text(text = "Measure") }
+
+internal val placeLabel: @Composable RowScope.() -> Unit = { Text(text = "Place") }
+
+internal val customLayoutLabel: @Composable RowScope.() -> Unit = { Text(text = "Custom Layout") }
+
+/**
+ * Nine buttons in the order composeLabel to customLayoutLabel.
+ */
+internal val flowBoxButtons: @Composable () -> Unit = {
     Button(
         onClick = {
         },
-        content = lambda5,
+        content = composeLabel,
     )
     Button(
         onClick = {
         },
-        content = lambda6,
+        content = kotlinLabel,
     )
     Button(
         onClick = {
         },
-        content = lambda7,
+        content = layoutLabel,
     )
     Button(
         onClick = {
         },
-        content = lambda8,
+        content = flowBoxLabel,
     )
     Button(
         onClick = {
         },
-        content = lambda9,
+        content = buttonLabel,
     )
     Button(
         onClick = {
         },
-        content = lambda10,
+        content = textLabel,
     )
     Button(
         onClick = {
         },
-        content = lambda11,
+        content = measureLabel,
     )
     Button(
         onClick = {
         },
-        content = lambda12,
+        content = placeLabel,
     )
     Button(
         onClick = {
         },
-        content = lambda13,
+        content = customLayoutLabel,
     )
 }
 
-internal val lambda15: @Composable () -> Unit = { Text(text = "paddingHorizontal(dp)") }
+internal val paddingHorizontalLabel: @Composable () -> Unit = { Text(text = "paddingHorizontal(dp)") }
 
 /**
  * The sliders set the gaps (dp) that FlowBox keeps around each button and the page's horizontal
- * padding; the nine buttons of lambda14 are laid out by FlowBox.
+ * padding; the nine buttons of flowBoxButtons are laid out by FlowBox.
  */
 @Composable
 fun CustomLayoutPage() {
@@ -122,15 +121,15 @@ fun CustomLayoutPage() {
     var bottom by remember { mutableStateOf(5f) }
     var paddingHorizontal by remember { mutableStateOf(15f) }
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-        GapSlider(lambda1, start) { start = it }
-        GapSlider(lambda2, top) { top = it }
-        GapSlider(lambda3, end) { end = it }
-        GapSlider(lambda4, bottom) { bottom = it }
-        GapSlider(lambda15, paddingHorizontal) { paddingHorizontal = it }
+        GapSlider(startLabel, start) { start = it }
+        GapSlider(topLabel, top) { top = it }
+        GapSlider(endLabel, end) { end = it }
+        GapSlider(bottomLabel, bottom) { bottom = it }
+        GapSlider(paddingHorizontalLabel, paddingHorizontal) { paddingHorizontal = it }
         FlowBox(
             gap = FlowBoxGap(start.dp, top.dp, end.dp, bottom.dp),
             modifier = Modifier.padding(horizontal = paddingHorizontal.dp),
-            content = lambda14,
+            content = flowBoxButtons,
         )
     }
 }
