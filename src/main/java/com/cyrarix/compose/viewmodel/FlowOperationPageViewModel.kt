@@ -74,12 +74,12 @@ class FlowOperationPageViewModel : ViewModel() {
 
     fun getFlatMapConcat() {
         "getConData before ${Thread.currentThread().name}}".let { LogUtils.d(TAG, it) }
-        val localFlow1 = getBanner()
+        val localFlow = getBanner()
         viewModelScope.launch {
             "getConData after1 ${Thread.currentThread().name}}".let { LogUtils.d(TAG, it) }
             // Each inner flow completes before the next banner is taken, keeping order: "Banner1
             // map", "Banner2 map", "Banner3 map".
-            localFlow1.flatMapConcat {
+            localFlow.flatMapConcat {
                 flow {
                     emit("${it.text} map")
                 }

@@ -75,7 +75,7 @@ class FlowRequestPageViewModel : ViewModel() {
         LogUtils.d(TAG, "getData before ${Thread.currentThread().name}}")
         // Flows are cold, so nothing runs until collect. Combine then runs both sources at once
         // and emits only when both have a value, here after about 500 ms, the slower delay.
-        val collect = getBanner().combine(getItem()) { banner, item ->
+        val combined = getBanner().combine(getItem()) { banner, item ->
             banner + item
         }
         LogUtils.d(TAG, "getData after1 ${Thread.currentThread().name}}")
@@ -83,7 +83,7 @@ class FlowRequestPageViewModel : ViewModel() {
         // flowOn keeps the delays on IO.
         viewModelScope.launch {
             LogUtils.d(TAG, "getData after2 ${Thread.currentThread().name}}")
-            collect.collect {
+            combined.collect {
                 LogUtils.d(TAG, "getData after3 ${Thread.currentThread().name}}")
                 showLoading.value = false
                 // Appends without clearing, so every getData call adds six more entries.

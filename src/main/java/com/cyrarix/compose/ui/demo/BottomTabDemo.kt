@@ -140,7 +140,7 @@ fun Tab(viewModel: MainViewModel) {
 }
 
 @Composable
-fun HomePage(viewModel: MainViewModel, navControllers: NavHostController) {
+fun HomePage(viewModel: MainViewModel, navController: NavHostController) {
     Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
@@ -159,7 +159,7 @@ fun HomePage(viewModel: MainViewModel, navControllers: NavHostController) {
 }
 
 @Composable
-fun FindPage(viewModel: MainViewModel, navControllers: NavHostController) {
+fun FindPage(viewModel: MainViewModel, navController: NavHostController) {
     Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier
@@ -177,7 +177,7 @@ fun FindPage(viewModel: MainViewModel, navControllers: NavHostController) {
 }
 
 @Composable
-fun ProfilePage(viewModel: MainViewModel, navControllers: NavHostController) {
+fun ProfilePage(viewModel: MainViewModel, navController: NavHostController) {
     Box(
         contentAlignment = Alignment.Center,
         modifier = Modifier

@@ -38,9 +38,9 @@ fun FlowOperationDemo() {
 private fun FlowOperation() {
     // Emits 1, 11, 111, 22, 222, 2, 3. After the filter, map and take(2) below, only "M:11" and
     // "M:111" reach the list.
-    val flowOf = flowOf(1, 11, 111, 22, 222, 2, 3)
+    val sourceFlow = flowOf(1, 11, 111, 22, 222, 2, 3)
     val filterFlow = remember {
-        flowOf.filter { it >= 10 }
+        sourceFlow.filter { it >= 10 }
     }
     val mapFlow = remember {
         filterFlow.map { "M:$it" }

@@ -172,11 +172,11 @@ private fun content(model: FlowRequestPageViewModel) {
                 )
             }
 
-            items(model.list) { obj ->
+            items(model.list) { entry ->
 
-                if (obj is FlowRequestPageViewModel.Banner) {
+                if (entry is FlowRequestPageViewModel.Banner) {
                     Text(
-                        text = obj.text,
+                        text = entry.text,
                         modifier = Modifier.padding(start = 15.dp, top = 15.dp),
                         fontSize = 30.sp
                     )
@@ -184,9 +184,9 @@ private fun content(model: FlowRequestPageViewModel) {
 
                 // Banner and Item rows look the same at 30sp. An entry that is neither emits
                 // nothing.
-                if (obj is FlowRequestPageViewModel.Item) {
+                if (entry is FlowRequestPageViewModel.Item) {
                     Text(
-                        text = obj.text,
+                        text = entry.text,
                         modifier = Modifier.padding(start = 15.dp, top = 15.dp),
                         fontSize = 30.sp
                     )
