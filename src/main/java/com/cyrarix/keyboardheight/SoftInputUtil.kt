@@ -31,15 +31,15 @@ class SoftInputUtil {
         navigationHeight = getNavigationBarHeight(anyView.context)
         this.anyView = anyView
         this.listener = listener
-        // Runs on every layout pass of the root view. prevHeight is the root view's full height,
+        // Runs on every layout pass of the root view. rootHeight is the root view's full height,
         // and rect is the part of the window left visible.
         rootView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            val prevHeight = rootView.height
+            val rootHeight = rootView.height
             val rect = Rect()
             rootView.getWindowVisibleDisplayFrame(rect)
             // Only an exact match of 0 or navigationHeight changes the flag. Any other gap, such
             // as an open keyboard, keeps the previous value.
-            when (prevHeight - rect.bottom) {
+            when (rootHeight - rect.bottom) {
                 navigationHeight -> {//显示虚拟导航栏
                     isNavigationBarShow = true
                 }
@@ -57,7 +57,7 @@ class SoftInputUtil {
             //键盘是否显示
             var isSoftInputShow = false
             //判断总高度（根部高度-虚拟按键高度）是否大于实际bottom
-            val bottomDiff = prevHeight - (if (isNavigationBarShow) navigationHeight else 0)
+            val bottomDiff = rootHeight - (if (isNavigationBarShow) navigationHeight else 0)
             // Example: root 2400, bar shown at 120, rect.bottom 1500. bottomDiff is then 2280, so
             // the keyboard height is 780.
             if (bottomDiff > realBottom) {//有可能是软键盘、导航栏

@@ -80,8 +80,8 @@ class MainActivity : BaseActivity() {
 
     private fun openBrowser() {
         bean?.let { bean ->
-            val content_url = Uri.parse(bean.codeUrl)
-            val intent = Intent(Intent.ACTION_VIEW, content_url);
+            val uri = Uri.parse(bean.codeUrl)
+            val intent = Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent)
         }
 

@@ -96,8 +96,8 @@ class ThirdPartyBannerAdActivity : BaseActivity(), UnifiedBannerADListener {
     /**
      * Failures are only logged, and the banner view stays in the container.
      */
-    override fun onNoAD(p0: AdError?) {
-        Log.i(TAG, "onNoAD ${p0?.errorCode} ${p0?.errorMsg}")
+    override fun onNoAD(adError: AdError?) {
+        Log.i(TAG, "onNoAD ${adError?.errorCode} ${adError?.errorMsg}")
     }
 
     override fun onADReceive() {

@@ -88,8 +88,8 @@ class ThirdPartyNativeExpressAdActivity : BaseActivity(), NativeExpressAD.Native
 
     private fun openBrowser() {
         bean?.run {
-            val content_url = Uri.parse(this.codeUrl)
-            startActivity(Intent(Intent.ACTION_VIEW, content_url))
+            val uri = Uri.parse(this.codeUrl)
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
 

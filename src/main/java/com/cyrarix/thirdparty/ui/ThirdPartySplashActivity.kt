@@ -104,8 +104,8 @@ class ThirdPartySplashActivity : AppCompatActivity(), SplashADZoomOutListener {
 
     private fun openBrowser() {
         bean?.run {
-            val content_url = Uri.parse(this.codeUrl)
-            startActivity(Intent(Intent.ACTION_VIEW, content_url))
+            val uri = Uri.parse(this.codeUrl)
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
 
