@@ -43,8 +43,8 @@ class MainActivity : BaseActivity() {
     private var bt_anim_keycycle14: View? = null
     private var bt_anim_keycycle15: View? = null
     private var bt_anim_keycycle16: View? = null
-    private var bt_anim_keycycle17: View? = null
-    private var bt_anim_keycycle18: View? = null
+    private var bt_anim_constraint17: View? = null
+    private var bt_anim_constraint18: View? = null
     private var bt_anim_motionlayout19: View? = null
     private var motionLayoutLine:MotionLayout? = null
     private var motionLayoutLineAlpha:MotionLayout? = null
@@ -92,8 +92,8 @@ class MainActivity : BaseActivity() {
         bt_anim_keycycle14 = findViewById(R.id.bt_anim_keycycle14)
         bt_anim_keycycle15 = findViewById(R.id.bt_anim_keycycle15)
         bt_anim_keycycle16 = findViewById(R.id.bt_anim_keycycle16)
-        bt_anim_keycycle17 = findViewById(R.id.bt_anim_constraint17)
-        bt_anim_keycycle18 = findViewById(R.id.bt_anim_constraint18)
+        bt_anim_constraint17 = findViewById(R.id.bt_anim_constraint17)
+        bt_anim_constraint18 = findViewById(R.id.bt_anim_constraint18)
         bt_anim_motionlayout19 = findViewById(R.id.bt_anim_motionlayout19)
         motionLayoutLine = findViewById(R.id.motionLayoutLine)
         motionLayoutLineAlpha = findViewById(R.id.motionLayoutLineAlpha)
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity() {
      */
     private var animation17Running = false
     private fun onAnimation17Click() {
-        bt_anim_keycycle17?.setOnClickListener { btn->
+        bt_anim_constraint17?.setOnClickListener { btn->
             if (animation17Running){
                 return@setOnClickListener
             }
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity() {
 
     private var animation18Running = false
     private fun onAnimation18Click() {
-        bt_anim_keycycle18?.setOnClickListener {btn->
+        bt_anim_constraint18?.setOnClickListener {btn->
             if (animation18Running){
                 return@setOnClickListener
             }
