@@ -5,4 +5,4 @@ import com.cyrarix.module_plugin_base.BaseApplication
 /**
  * 宿主App
  */
-class ShareElementtApplication : BaseApplication()
+class ShareElementApplication : BaseApplication()
