@@ -77,7 +77,7 @@ class MainActivity : BaseActivity() {
                 tv_screen_display_size?.text = "(${rect.left},${rect.top},${rect.right},${rect.bottom})"
             }
 
-            override fun getNavigationBarshow(show: Boolean) {
+            override fun getNavigationBarShow(show: Boolean) {
                 tv_virtual_navigation_show?.text = show.toString()
             }
 

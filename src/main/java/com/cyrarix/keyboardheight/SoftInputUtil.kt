@@ -18,7 +18,7 @@ class SoftInputUtil {
 
     interface ISoftInputChanged {
         fun getWindowVisibleDisplayFrame(rect: Rect)
-        fun getNavigationBarshow(show: Boolean)
+        fun getNavigationBarShow(show: Boolean)
         fun onChanged(isSoftInputShow: Boolean, softInputHeight: Int, viewOffset: Int)
     }
 
@@ -47,7 +47,7 @@ class SoftInputUtil {
                     isNavigationBarShow = false
                 }
             }
-            listener.getNavigationBarshow(isNavigationBarShow)
+            listener.getNavigationBarShow(isNavigationBarShow)
             listener.getWindowVisibleDisplayFrame(rect)
 
             //键盘高度
