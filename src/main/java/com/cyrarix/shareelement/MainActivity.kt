@@ -83,9 +83,9 @@ class MainActivity : BaseActivity() {
         mAdapter.onItemClickListener = { view: View, bean: ListBean ->
             val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 this@MainActivity,
-                androidx.core.util.Pair.create(view.findViewById<ImageView>(R.id.icon) as View, "icon"),
-                androidx.core.util.Pair.create(view.findViewById<TextView>(R.id.title) as View, "title"),
-                androidx.core.util.Pair.create(view.findViewById<TextView>(R.id.summary) as View, "summary")
+                androidx.core.util.Pair.create(view.findViewById<ImageView>(R.id.icon), "icon"),
+                androidx.core.util.Pair.create(view.findViewById<TextView>(R.id.title), "title"),
+                androidx.core.util.Pair.create(view.findViewById<TextView>(R.id.summary), "summary")
             ).toBundle()
             if (bundle != null) {
                 DetailActivity.start(this@MainActivity, bean, bundle)
