@@ -66,7 +66,6 @@ class ThirdPartySplashActivity : AppCompatActivity(), SplashADZoomOutListener {
     // 创建开屏页面
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         setContentView(R.layout.thirdparty_splash_ad)
