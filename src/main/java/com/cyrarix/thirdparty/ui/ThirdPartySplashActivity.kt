@@ -66,7 +66,6 @@ class ThirdPartySplashActivity : AppCompatActivity(), SplashADZoomOutListener {
     // 创建开屏页面
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         setContentView(R.layout.thirdparty_splash_ad)
@@ -104,8 +103,8 @@ class ThirdPartySplashActivity : AppCompatActivity(), SplashADZoomOutListener {
 
     private fun openBrowser() {
         bean?.run {
-            val content_url = Uri.parse(this.codeUrl)
-            startActivity(Intent(Intent.ACTION_VIEW, content_url))
+            val uri = Uri.parse(this.codeUrl)
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
 
