@@ -59,7 +59,7 @@ class SoftInputSwitchFragment(delayInit: Boolean = false) : BaseFragment(delayIn
         // or the !! throws.
         mDetector = EmotionInputDetector.with(activity!!) //实例化EmotionInputDetector
             .setEmotionView(inputLayout?.getFunctionContainer()) //绑定表情面板 -> function
-            .setOnHideSoftCallback_2 {
+            .setOnHideSoftCallback {
                 //标记此次由EmotionInputDetector自身触发
                 mDetector?.setCallFromEmotionInputDetector(true)
             }

@@ -106,7 +106,7 @@ class EmotionInputDetector private constructor() {
     /**
      * Runs each time the detector itself hides the soft keyboard, before it is hidden.
      */
-    fun setOnHideSoftCallback_2(callback: () -> Unit): EmotionInputDetector {
+    fun setOnHideSoftCallback(callback: () -> Unit): EmotionInputDetector {
         mOnHideSoftCallback = callback
         return this
     }
