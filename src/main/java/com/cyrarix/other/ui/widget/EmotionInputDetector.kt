@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import com.cyrarix.other.ui.widget.base.BaseFuntionButton
+import com.cyrarix.other.ui.widget.base.BaseFunctionButton
 
 /**
  * Switches between the soft keyboard and a function panel of the keyboard's height. Obtain it
@@ -73,7 +73,7 @@ class EmotionInputDetector private constructor() {
      * with the panel open, the button's needHideBroad/needShowKeyboard decide.
      */
     fun bindToEmotionButton(
-        emotionButton: BaseFuntionButton,
+        emotionButton: BaseFunctionButton,
         onClickCallback: () -> Unit
     ): EmotionInputDetector {
         emotionButton.onClickListener {

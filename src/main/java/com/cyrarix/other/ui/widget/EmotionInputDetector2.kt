@@ -11,7 +11,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.cyrarix.module_plugin_base.utils.DensityUtils
-import com.cyrarix.other.ui.widget.base.BaseFuntionButton
+import com.cyrarix.other.ui.widget.base.BaseFunctionButton
 
 /**
  * Single-use detector: obtain it through with(), chain the bind and set calls, then call build().
@@ -87,7 +87,7 @@ class EmotionInputDetector2 private constructor() {
      * @param emotionButton 显示表情的按钮
      */
     fun bindToEmotionButton(
-        emotionButton: BaseFuntionButton,
+        emotionButton: BaseFunctionButton,
         onClickCallback: () -> Unit
     ): EmotionInputDetector2 {
         emotionButton.onClickListener {

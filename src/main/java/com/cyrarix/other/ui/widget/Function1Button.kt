@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import com.cyrarix.module_plugin_base.utils.LogUtils
-import com.cyrarix.other.ui.widget.base.BaseFuntionButton
+import com.cyrarix.other.ui.widget.base.BaseFunctionButton
 
 class Function1Button @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : AppCompatButton(context, attrs), BaseFuntionButton {
+) : AppCompatButton(context, attrs), BaseFunctionButton {
 
     companion object {
         val state_function1 = "功能1"

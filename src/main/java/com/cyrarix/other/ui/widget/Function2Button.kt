@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import com.cyrarix.other.ui.widget.base.BaseFuntionButton
+import com.cyrarix.other.ui.widget.base.BaseFunctionButton
 
 class Function2Button @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : AppCompatButton(context, attrs), BaseFuntionButton {
+) : AppCompatButton(context, attrs), BaseFunctionButton {
 
     companion object {
         val state1_text = "+"

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import com.cyrarix.other.R
-import com.cyrarix.other.ui.widget.base.BaseFuntionButton
+import com.cyrarix.other.ui.widget.base.BaseFunctionButton
 import com.cyrarix.other.ui.widget.base.BaseInputLayout
 import com.cyrarix.other.ui.widget.functions.Function1Fragment
 import com.cyrarix.other.ui.widget.functions.Function2Fragment
@@ -19,8 +19,8 @@ class InputLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs), BaseInputLayout {
 
     private var editInput: EditText? = null
-    private var btn_funcion1: BaseFuntionButton? = null
-    private var btn_funcion2: BaseFuntionButton? = null
+    private var btn_funcion1: BaseFunctionButton? = null
+    private var btn_funcion2: BaseFunctionButton? = null
     private var function_container: FrameLayout? = null
 
     /**
@@ -38,16 +38,16 @@ class InputLayout @JvmOverloads constructor(
 
     // The same views, for callers that read them as properties.
     val editText: EditText @JvmName("editText") get() = getEditText()
-    val function1: BaseFuntionButton @JvmName("function1") get() = getFunction1()
-    val function2: BaseFuntionButton @JvmName("function2") get() = getFunction2()
+    val function1: BaseFunctionButton @JvmName("function1") get() = getFunction1()
+    val function2: BaseFunctionButton @JvmName("function2") get() = getFunction2()
     val functionContainer: View @JvmName("functionContainer") get() = getFunctionContainer()
 
     init {
         LayoutInflater.from(context).inflate(R.layout.other_widget_inputlayout, this, true).apply {
             editInput = findViewById(R.id.editInput)
-            // The layout's button views must implement BaseFuntionButton or these casts throw.
-            btn_funcion1 = findViewById<View>(R.id.btn_funcion1) as BaseFuntionButton?
-            btn_funcion2 = findViewById<View>(R.id.btn_funcion2) as BaseFuntionButton?
+            // The layout's button views must implement BaseFunctionButton or these casts throw.
+            btn_funcion1 = findViewById<View>(R.id.btn_funcion1) as BaseFunctionButton?
+            btn_funcion2 = findViewById<View>(R.id.btn_funcion2) as BaseFunctionButton?
             function_container = findViewById(R.id.function_container)
         }
     }
@@ -68,11 +68,11 @@ class InputLayout @JvmOverloads constructor(
         return editInput!!
     }
 
-    override fun getFunction1(): BaseFuntionButton {
+    override fun getFunction1(): BaseFunctionButton {
         return btn_funcion1!!
     }
 
-    override fun getFunction2(): BaseFuntionButton {
+    override fun getFunction2(): BaseFunctionButton {
         return btn_funcion2!!
     }
 

@@ -8,8 +8,8 @@ import android.widget.EditText
  */
 interface BaseInputLayout {
     fun getEditText() : EditText
-    fun getFunction1() : BaseFuntionButton
-    fun getFunction2() : BaseFuntionButton
+    fun getFunction1() : BaseFunctionButton
+    fun getFunction2() : BaseFunctionButton
     fun getFunctionContainer(): View
 
     fun showFunction1()

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Callback receives the clicked view.
  */
-interface BaseFuntionButton {
+interface BaseFunctionButton {
     fun needShowKeyboard() : Boolean
     fun needHideBroad(): Boolean
     fun onClickListener(callback: (view: View) -> Unit)
