@@ -70,7 +70,7 @@ class EmotionInputDetector private constructor() {
 
     /**
      * @param emotionButton 显示表情的按钮; onClickCallback runs first, then the panel opens, or,
-     * with the panel open, the button's needHideBroad/needShowKeyboard decide.
+     * with the panel open, the button's needHideBoard/needShowKeyboard decide.
      */
     fun bindToEmotionButton(
         emotionButton: BaseFunctionButton,
@@ -79,7 +79,7 @@ class EmotionInputDetector private constructor() {
         emotionButton.onClickListener {
             onClickCallback()
             if (mEmotionLayout?.isShown == true) {
-                if (emotionButton.needHideBroad() || emotionButton.needShowKeyboard()) {
+                if (emotionButton.needHideBoard() || emotionButton.needShowKeyboard()) {
                     lockContentHeight()
                     hideEmotionLayout(emotionButton.needShowKeyboard())
                     unlockContentHeightDelayed()

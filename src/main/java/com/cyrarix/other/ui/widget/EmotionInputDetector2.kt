@@ -95,7 +95,7 @@ class EmotionInputDetector2 private constructor() {
             // With the panel open, the button decides between closing it and only toggling the
             // keyboard; otherwise the panel opens.
             if (mEmotionLayout != null && mEmotionLayout!!.isShown) {
-                if (emotionButton.needHideBroad()) {
+                if (emotionButton.needHideBoard()) {
                     hideEmotionLayout(emotionButton.needShowKeyboard())
                 } else {
                     if (emotionButton.needShowKeyboard()) {

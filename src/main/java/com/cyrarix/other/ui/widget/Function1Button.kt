@@ -40,7 +40,7 @@ class Function1Button @JvmOverloads constructor(
         return text == state_function1
     }
 
-    override fun needHideBroad(): Boolean {
+    override fun needHideBoard(): Boolean {
         return false
     }
 

@@ -34,7 +34,7 @@ class Function2Button @JvmOverloads constructor(
         setOnClickListener { callback(it) }
     }
 
-    override fun needHideBroad(): Boolean {
+    override fun needHideBoard(): Boolean {
         return false
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
  */
 interface BaseFunctionButton {
     fun needShowKeyboard() : Boolean
-    fun needHideBroad(): Boolean
+    fun needHideBoard(): Boolean
     fun onClickListener(callback: (view: View) -> Unit)
     fun reset()
 }
