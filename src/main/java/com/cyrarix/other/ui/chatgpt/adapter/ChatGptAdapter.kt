@@ -20,8 +20,8 @@ class ChatGptAdapter(items:ObservableArrayList<ChatMessage>): BaseBindingAdapter
     ) {
         // Both bubble containers are capped at screen width minus 80dp, e.g. a 1080px screen at
         // density 3 gives 1080 - 240 = 840px.
-        val dp60 = DensityUtils.dip2px(80f)
-        val max = (DensityUtils.getScreenWidth()?:0) - dp60
+        val dp80 = DensityUtils.dip2px(80f)
+        val max = (DensityUtils.getScreenWidth()?:0) - dp80
         var layoutParams = binding?.leftContainer?.layoutParams
         if (layoutParams is ConstraintLayout.LayoutParams ) {
             layoutParams.matchConstraintMaxWidth = max
