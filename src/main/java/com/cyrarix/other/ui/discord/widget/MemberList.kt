@@ -43,9 +43,9 @@ class MemberList : LinearLayout, ViewModelStoreOwner, LifecycleOwner {
     /**
      * Replaces the list rather than appending, so a model with no members empties it.
      */
-    fun bindData(topicModel: DaoModel) {
+    fun bindData(daoModel: DaoModel) {
         viewModel?.memberList?.clear()
-        viewModel?.memberList?.addAll(topicModel.memberList)
+        viewModel?.memberList?.addAll(daoModel.memberList)
     }
 
     fun smoothList() {
