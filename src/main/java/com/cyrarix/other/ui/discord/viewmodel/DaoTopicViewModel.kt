@@ -33,12 +33,12 @@ class DaoTopicViewModel : ViewModel() {
           bean.isSelected.set(true)
           // Reuse the shared slots, then grow or shrink the list to the selected dao's topics
           val size = topicList.size
-          val size1 = bean.topicList.size
-          val min = min(size, size1)
+          val selectedSize = bean.topicList.size
+          val min = min(size, selectedSize)
           for (i in 0 until min) {
                topicList[i] = bean.topicList[i]
           }
-          if (size < size1) {
+          if (size < selectedSize) {
                // For example, with 10 shown and 30 selected, slots 0–9 are replaced and items
                // 10–29 are appended.
                topicList.addAll(bean.topicList.subList(min, bean.topicList.size))
