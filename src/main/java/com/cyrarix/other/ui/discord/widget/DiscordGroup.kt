@@ -158,7 +158,7 @@ class DiscordGroup : ViewGroup {
             // step exceeded FIT_SWIPE_SPEED. Example: width 990, left 400, xvel <= 0 gives 400 <
             // 495, so it settles at 0.
             if (releasedChild.left > 0) {
-                val finalRight = if (xvel <= 0) {
+                val finalLeft = if (xvel <= 0) {
                     if (releasedChild.left < dao_topic_list!!.width / 2) {
                         mDisplayPosition = DisplayPosition.MIDDLE
                         0
@@ -181,8 +181,7 @@ class DiscordGroup : ViewGroup {
                         0
                     }
                 }
-                // finalRight holds a target left coordinate.
-                mViewDragHelper?.settleCapturedViewAt(finalRight, releasedChild.top)
+                mViewDragHelper?.settleCapturedViewAt(finalLeft, releasedChild.top)
             } else {
                 val finalLeft = if (xvel <= 0) {
                     if (releasedChild.left < -(dao_topic_list!!.width / 2)) {
