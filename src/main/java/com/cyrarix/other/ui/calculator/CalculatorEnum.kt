@@ -1,10 +1,10 @@
 package com.cyrarix.other.ui.calculator
 
 /**
- * symbel is the key's label; AC, Delete and Percent use words, and divide uses "➗" rather than
+ * symbol is the key's label; AC, Delete and Percent use words, and divide uses "➗" rather than
  * "/".
  */
-enum class CalculatorEnum(val symbel: String) {
+enum class CalculatorEnum(val symbol: String) {
     //数字
     CalculatorTypeNum0("0"),
     CalculatorTypeNum1("1"),
