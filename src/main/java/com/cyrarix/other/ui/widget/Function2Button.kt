@@ -11,11 +11,11 @@ class Function2Button @JvmOverloads constructor(
 ) : AppCompatButton(context, attrs), BaseFunctionButton {
 
     companion object {
-        val state1_text = "+"
+        val state_function2 = "+"
     }
 
     init {
-        text = state1_text
+        text = state_function2
     }
 
     /**
@@ -27,7 +27,7 @@ class Function2Button @JvmOverloads constructor(
     }
 
     override fun reset() {
-        text = state1_text
+        text = state_function2
     }
 
     override fun onClickListener(callback: (View) -> Unit) {
