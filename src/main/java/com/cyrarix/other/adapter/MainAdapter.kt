@@ -42,7 +42,7 @@ class MainAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),MyItemTouchC
         notifyItemMoved(from, target)
     }
 
-    override fun onItemMoved(position: Int) {
+    override fun onItemRemoved(position: Int) {
         // Drops the item from both the list and the view.
         mData.removeAt(position)
         notifyItemRemoved(position)

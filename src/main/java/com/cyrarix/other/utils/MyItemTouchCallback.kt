@@ -31,7 +31,7 @@ class MyItemTouchCallback(private val listener: OnItemPositionListener) : ItemTo
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        listener.onItemMoved(viewHolder.adapterPosition)
+        listener.onItemRemoved(viewHolder.adapterPosition)
     }
 
     override fun isLongPressDragEnabled(): Boolean = true
@@ -41,6 +41,6 @@ class MyItemTouchCallback(private val listener: OnItemPositionListener) : ItemTo
     interface OnItemPositionListener {
         fun onItemSwap(from: Int, target: Int)
 
-        fun onItemMoved(position: Int)
+        fun onItemRemoved(position: Int)
     }
 }
