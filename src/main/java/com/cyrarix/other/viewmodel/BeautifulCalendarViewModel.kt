@@ -19,7 +19,7 @@ class BeautifulCalendarViewModel : ViewModel() {
         }
 
         override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
-            updateMilliseconds(calendar)
+            updateCurrentYearMonth(calendar)
         }
 
     }
@@ -27,7 +27,7 @@ class BeautifulCalendarViewModel : ViewModel() {
     /**
      * A null selection leaves the label unchanged.
      */
-    fun updateMilliseconds(calendar: Calendar?) {
+    fun updateCurrentYearMonth(calendar: Calendar?) {
         if (calendar == null) return
         // Only ASCII letters are pattern symbols, so the Chinese characters stay literal;
         // Locale.US fixes the digits.

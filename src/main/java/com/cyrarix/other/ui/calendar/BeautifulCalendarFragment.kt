@@ -30,7 +30,7 @@ class BeautifulCalendarFragment(delayInit: Boolean = false) : BaseFragment(delay
         // Seeds the ViewModel with the date the calendar starts on. This needs the binding set in
         // initView.
         binding?.calendarView?.selectedCalendar?.let {
-            mBeautifulCalendarViewModel?.updateMilliseconds(it)
+            mBeautifulCalendarViewModel?.updateCurrentYearMonth(it)
         }
     }
 
