@@ -52,7 +52,7 @@ class StockSimulateViewModel : ViewModel() {
         val currentHoldingValue = buyAmount * (1 + riseRate / 100)
 
         // Reads the price just set, so the chart plots the share price, not the holding value.
-        val currentHoldingPrincipal = currentStockPrice.get()?.toFloat() ?: 0f
+        val newPrice = currentStockPrice.get()?.toFloat() ?: 0f
 
         holdEarning.set((currentHoldingValue - buyPrincipal).toString())
         var currentHoldEarning = holdEarning.get()?.toFloat() ?: 0f
@@ -64,7 +64,7 @@ class StockSimulateViewModel : ViewModel() {
 
         // Day advances before the entry is added, so the first point sits at x = 2.
         day.set((day.get() ?: 0f) + 1)
-        values.add(Entry(day.get() ?: 0f, currentHoldingPrincipal))
+        values.add(Entry(day.get() ?: 0f, newPrice))
     }
 
     /**
