@@ -43,34 +43,34 @@ class ExpressionHelper {
         // Digits and '.' build up numString, as does a '-' with no operand before it (the sign of
         // a negative number, such as a previous result). Any character that is neither a number
         // character nor an operator is skipped.
-        for (char in replaceRNExpression.indices) {
-            if (isNum(replaceRNExpression[char]) || (numString.isEmpty() && replaceRNExpression[char] == '-')) {
-                numString += replaceRNExpression[char]
+        for (index in replaceRNExpression.indices) {
+            if (isNum(replaceRNExpression[index]) || (numString.isEmpty() && replaceRNExpression[index] == '-')) {
+                numString += replaceRNExpression[index]
                 // The last number has no operator after it, so it is pushed here when the final
                 // character is a digit.
-                if (char == replaceRNExpression.length - 1) {
+                if (index == replaceRNExpression.length - 1) {
                     numStack.push(numString)
                 }
-            } else if (isOperation(replaceRNExpression[char])) {
+            } else if (isOperation(replaceRNExpression[index])) {
                 numStack.push(numString)
                 numString = ""
                 if (operStack.isEmpty()) {
-                    Log.d(TAG, "当前操作符栈为空，'${replaceRNExpression[char]}'入栈")
-                    operStack.push(replaceRNExpression[char])
+                    Log.d(TAG, "当前操作符栈为空，'${replaceRNExpression[index]}'入栈")
+                    operStack.push(replaceRNExpression[index])
                 } else {
                     val topOperation = operStack.peek()
                     // Only a strictly higher priority goes straight onto the stack. An equal or
                     // lower one first reduces every pending operation of equal or higher priority,
                     // so for "8-2-1" the result is 8-2=6 and then 6-1=5, and "8-2x3+1" gives 3.
-                    if (isHigherPriority(replaceRNExpression[char], topOperation)) {
+                    if (isHigherPriority(replaceRNExpression[index], topOperation)) {
                         Log.d(
                             TAG,
-                            "当前操作符'${replaceRNExpression[char]}'优先级大于栈顶'${operStack.peek()}',入栈"
+                            "当前操作符'${replaceRNExpression[index]}'优先级大于栈顶'${operStack.peek()}',入栈"
                         )
-                        operStack.push(replaceRNExpression[char])
+                        operStack.push(replaceRNExpression[index])
                     } else {
-                        while (!operStack.isEmpty() && !isHigherPriority(replaceRNExpression[char], operStack.peek())) doOperation()
-                        operStack.push(replaceRNExpression[char])
+                        while (!operStack.isEmpty() && !isHigherPriority(replaceRNExpression[index], operStack.peek())) doOperation()
+                        operStack.push(replaceRNExpression[index])
                     }
                 }
             }
@@ -142,21 +142,21 @@ class ExpressionHelper {
     // 乘除的优先级高于加减
     private fun isHigherPriority(ch1: Char, ch2: Char): Boolean {
         // Anything that is not one of the four operators gets priority 0.
-        val c1 = if (ch1 in charArrayOf('+', '-')) {
+        val priority1 = if (ch1 in charArrayOf('+', '-')) {
             1
         } else if (ch1 in charArrayOf('x', '/')) {
             2
         } else {
             0
         }
-        val c2 = if (ch2 in charArrayOf('+', '-')) {
+        val priority2 = if (ch2 in charArrayOf('+', '-')) {
             1
         } else if (ch2 in charArrayOf('x', '/')) {
             2
         } else {
             0
         }
-        return c1 > c2
+        return priority1 > priority2
     }
 
 }
