@@ -1,6 +1,7 @@
 package com.cyrarix.other.bean
 
 import androidx.databinding.ObservableArrayList
+import com.cyrarix.other.adapter.MultiTypeBindAdapter
 import com.cyrarix.other.adapter.base.BaseAdapterItem
 
 /**
@@ -8,6 +9,6 @@ import com.cyrarix.other.adapter.base.BaseAdapterItem
  */
 data class BannerItem(val items: ObservableArrayList<BannerItemListItem>) : BaseAdapterItem {
     override fun itemType(): Int {
-        return 0
+        return MultiTypeBindAdapter.ITEM_TYPE_BANNER
     }
 }

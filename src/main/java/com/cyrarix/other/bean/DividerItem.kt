@@ -1,5 +1,6 @@
 package com.cyrarix.other.bean
 
+import com.cyrarix.other.adapter.MultiTypeBindAdapter
 import com.cyrarix.other.adapter.base.BaseAdapterItem
 
 /**
@@ -7,6 +8,6 @@ import com.cyrarix.other.adapter.base.BaseAdapterItem
  */
 data class DividerItem(val id: Int) : BaseAdapterItem {
     override fun itemType(): Int {
-        return 3
+        return MultiTypeBindAdapter.ITEM_TYPE_DIVIDER
     }
 }

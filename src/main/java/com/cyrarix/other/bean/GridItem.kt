@@ -1,6 +1,7 @@
 package com.cyrarix.other.bean
 
 import androidx.databinding.ObservableArrayList
+import com.cyrarix.other.adapter.MultiTypeBindAdapter
 import com.cyrarix.other.adapter.base.BaseAdapterItem
 
 /**
@@ -9,6 +10,6 @@ import com.cyrarix.other.adapter.base.BaseAdapterItem
 data class GridItem (val items:ObservableArrayList<GridItemListItem>): BaseAdapterItem
 {
     override fun itemType(): Int {
-        return 1
+        return MultiTypeBindAdapter.ITEM_TYPE_GRID
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrarix.other.bean
 
+import com.cyrarix.other.adapter.MultiTypeBindAdapter
 import com.cyrarix.other.adapter.base.BaseAdapterItem
 
 /**
@@ -7,6 +8,6 @@ import com.cyrarix.other.adapter.base.BaseAdapterItem
  */
 data class ListItem (val bgColor: Int, val title: String, val titleColor: Int): BaseAdapterItem {
     override fun itemType(): Int {
-        return 2
+        return MultiTypeBindAdapter.ITEM_TYPE_LIST
     }
 }

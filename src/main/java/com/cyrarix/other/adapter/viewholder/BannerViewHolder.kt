@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrarix.other.R
+import com.cyrarix.other.adapter.MultiTypeBindAdapter
 import com.cyrarix.other.adapter.base.BaseAdapterItem
 import com.cyrarix.other.adapter.base.BaseBindingMultiAdapter
 import com.cyrarix.other.bean.BannerItem
@@ -32,7 +33,7 @@ class BannerViewHolder : BaseBindingMultiAdapter.BaseBindingMultiViewHolder<Base
 
     override fun itemType(): Int {
         // Must stay equal to BannerItem.itemType().
-        return 0
+        return MultiTypeBindAdapter.ITEM_TYPE_BANNER
     }
 
     class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

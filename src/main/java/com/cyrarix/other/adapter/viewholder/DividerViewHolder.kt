@@ -2,6 +2,7 @@ package com.cyrarix.other.adapter.viewholder
 
 import androidx.databinding.ViewDataBinding
 import com.cyrarix.other.R
+import com.cyrarix.other.adapter.MultiTypeBindAdapter
 import com.cyrarix.other.adapter.base.BaseAdapterItem
 import com.cyrarix.other.adapter.base.BaseBindingMultiAdapter
 
@@ -15,7 +16,7 @@ class DividerViewHolder : BaseBindingMultiAdapter.BaseBindingMultiViewHolder<Bas
 
     override fun itemType(): Int {
         // Must equal DividerItem.itemType() so the adapter picks this holder.
-        return 3
+        return MultiTypeBindAdapter.ITEM_TYPE_DIVIDER
     }
 
     override fun onBindItem(binding: ViewDataBinding?, bean: BaseAdapterItem, position: Int) {

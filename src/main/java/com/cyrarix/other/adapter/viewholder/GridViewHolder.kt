@@ -2,6 +2,7 @@ package com.cyrarix.other.adapter.viewholder
 
 import androidx.databinding.ViewDataBinding
 import com.cyrarix.other.R
+import com.cyrarix.other.adapter.MultiTypeBindAdapter
 import com.cyrarix.other.adapter.base.BaseAdapterItem
 import com.cyrarix.other.adapter.base.BaseBindingMultiAdapter
 import com.cyrarix.other.bean.GridItem
@@ -26,6 +27,6 @@ class GridViewHolder : BaseBindingMultiAdapter.BaseBindingMultiViewHolder<BaseAd
 
     override fun itemType(): Int {
         // Must equal GridItem.itemType(). The four row types use 0 to 3.
-        return 1
+        return MultiTypeBindAdapter.ITEM_TYPE_GRID
     }
 }

@@ -2,6 +2,7 @@ package com.cyrarix.other.adapter.viewholder
 
 import androidx.databinding.ViewDataBinding
 import com.cyrarix.other.R
+import com.cyrarix.other.adapter.MultiTypeBindAdapter
 import com.cyrarix.other.adapter.base.BaseAdapterItem
 import com.cyrarix.other.adapter.base.BaseBindingMultiAdapter
 import com.cyrarix.other.bean.ListItem
@@ -24,6 +25,6 @@ class ListViewHolder : BaseBindingMultiAdapter.BaseBindingMultiViewHolder<BaseAd
 
     override fun itemType(): Int {
         // Must equal ListItem.itemType(). Banner, grid, list and divider use 0 to 3.
-        return 2
+        return MultiTypeBindAdapter.ITEM_TYPE_LIST
     }
 }
