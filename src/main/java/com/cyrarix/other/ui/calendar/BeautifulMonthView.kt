@@ -2,6 +2,7 @@ package com.cyrarix.other.ui.calendar
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.MonthView
@@ -20,8 +21,7 @@ class BeautifulMonthView(context: Context) : MonthView(context) {
      */
     private val mDayLunarFestivalTextPaint: Paint by lazy {
         Paint().apply {
-            // -0x10000 is 0xFFFF0000, which is opaque red.
-            color = -0x10000
+            color = Color.RED
             //消除锯齿
             isAntiAlias = true
             textAlign = Paint.Align.CENTER
