@@ -118,15 +118,15 @@ fun bindStockValues(lineChart: LineChart, data: ObservableArrayList<Entry>) {
         lineChart.data = LineData(list)
     } else {
         val dataSet: ILineDataSet =
-            (lineChart.data as LineData).getDataSetByIndex(0)
+            lineChart.data.getDataSetByIndex(0)
         dataSet.clear()
         data.forEach { dataSet.addEntry(it) }
     }
-    (lineChart.data as LineData?)!!.notifyDataChanged()
+    lineChart.data!!.notifyDataChanged()
     lineChart.notifyDataSetChanged()
     // Scrolls to the end when there are entries. For example, with 30 entries it moves to x = 30.
-    if ((lineChart.data as LineData).getDataSetByIndex(0).entryCount > 0) {
-        lineChart.moveViewToX(((lineChart.data as LineData).getDataSetByIndex(0).entryCount).toFloat())
+    if (lineChart.data.getDataSetByIndex(0).entryCount > 0) {
+        lineChart.moveViewToX(lineChart.data.getDataSetByIndex(0).entryCount.toFloat())
     }
 }
 

@@ -37,7 +37,7 @@ abstract  class BaseBindingAdapter<M, B : ViewDataBinding?>(private var items: O
         }
         val o = items[position]
         val binding = DataBindingUtil.getBinding<B>(holder.itemView)
-        onBindItem(binding as B, o, position)
+        onBindItem(binding, o, position)
         // Applying the bound values now, rather than on the next frame, lets the row measure with
         // its new data.
         binding?.executePendingBindings()
