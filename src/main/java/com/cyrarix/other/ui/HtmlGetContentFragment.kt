@@ -32,8 +32,7 @@ class HtmlGetContentFragment(delayInit:Boolean = false) : BaseFragment(delayInit
         // detached, context is null and the click does nothing.
         webview?.setOnUrlClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
-            val parse = Uri.parse(it)
-            intent.data = parse
+            intent.data = Uri.parse(it)
             context?.startActivity(intent)
         }
         webview?.setHtml("<div id='target'>nidaye<a href='http://www.baidu.com'>baidu</a></div>")

@@ -109,9 +109,7 @@ class MultiCalendarFragment(delayInit:Boolean = false) : BaseFragment(delayInit)
         val temp = StringBuilder()
         calendarView?.multiSelectCalendars?.forEach { calendar ->
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            val timeInMillis = calendar.timeInMillis
-            var dateAsString = format.format(Date(timeInMillis))
-            temp.append(dateAsString)
+            temp.append(format.format(Date(calendar.timeInMillis)))
             temp.append("\r\n")
         }
         tv_multi_select?.setText(temp.toString())

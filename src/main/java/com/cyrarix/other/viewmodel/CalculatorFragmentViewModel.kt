@@ -35,8 +35,7 @@ class CalculatorFragmentViewModel : ViewModel() {
      * happens without a selection provider.
      */
     private fun checkExpression(canInsertOperation: () -> Unit) {
-        expressionSelection?.invoke()?.let {
-            val selectionStart = it
+        expressionSelection?.invoke()?.let { selectionStart ->
             if (selectionStart > 0) {
                 // A null expression aborts without inserting.
                 val prefix = expression.get()?.get(selectionStart - 1) ?: return

@@ -25,8 +25,7 @@ abstract  class BaseBindingAdapter<M, B : ViewDataBinding?>(private var items: O
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ViewDataBinding =
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), getLayoutResId(), parent, false)
-        val root: View = binding.root
-        return BaseBindingViewHolder(root)
+        return BaseBindingViewHolder(binding.root)
     }
 
     abstract  fun getLayoutResId(): Int

@@ -2,7 +2,6 @@ package com.cyrarix.other.ui.calculator
 
 import android.content.Context
 import android.text.Editable
-import android.text.TextPaint
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.Log
@@ -43,7 +42,6 @@ class AutoNumSplitEditText(context: Context, attrs: AttributeSet?) :
     }
 
     private fun autoSplitText(rawText: String, tvWidth: Int): String {
-        val paint: TextPaint = this.paint
         // Old line breaks are dropped so wrapping is worked out again from the plain expression.
         val rawTextLines = rawText.replace("\r", "").replace("\n", "")
         numList.clear()

@@ -32,8 +32,7 @@ class ExpressionHelper {
         }
         // Line breaks are stripped before validation, so "1+2\n" still ends on a digit and is
         // accepted.
-        val replaceRTExpression = expression.replace("\r", "")
-        val replaceRNExpression = replaceRTExpression.replace("\n", "")
+        val replaceRNExpression = expression.replace("\r", "").replace("\n", "")
         if (!isExpressionValid(replaceRNExpression)) {
             return null
         }
