@@ -34,9 +34,9 @@ abstract  class BaseBindingAdapter<M, B : ViewDataBinding?>(private var items: O
         if (holder !is BaseBindingViewHolder) {
             return
         }
-        val o = items[position]
+        val bean = items[position]
         val binding = DataBindingUtil.getBinding<B>(holder.itemView)
-        onBindItem(binding, o, position)
+        onBindItem(binding, bean, position)
         // Applying the bound values now, rather than on the next frame, lets the row measure with
         // its new data.
         binding?.executePendingBindings()
