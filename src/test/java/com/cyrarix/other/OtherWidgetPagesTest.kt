@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
-class OtherPart2PagesTest {
+class OtherWidgetPagesTest {
 
     /** Taps the cell (column 0..6 from Sunday, row 0..5) of the month page; returns its date. */
     private fun tapCell(activity: MainActivity, column: Int, row: Int): LocalDate {
