@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrarix.other.R;
-import com.cyrarix.other.ui.wechat.model.BottomListModal;
+import com.cyrarix.other.ui.wechat.model.BottomListModel;
 
 /**
  * Binding for R.layout.adapter_bottom_item. It exposes the avatar, title and summary views and one
- * BottomListModal variable, which the subclass binds.
+ * BottomListModel variable, which the subclass binds.
  */
 public abstract class AdapterBottomItemBinding extends ViewDataBinding {
   @NonNull
@@ -30,7 +30,7 @@ public abstract class AdapterBottomItemBinding extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  protected BottomListModal mModel;
+  protected BottomListModel mModel;
 
   protected AdapterBottomItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, TextView summary, TextView title) {
@@ -40,10 +40,10 @@ public abstract class AdapterBottomItemBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setModel(@Nullable BottomListModal model);
+  public abstract void setModel(@Nullable BottomListModel model);
 
   @Nullable
-  public BottomListModal getModel() {
+  public BottomListModel getModel() {
     return mModel;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrarix.other.BR;
-import com.cyrarix.other.ui.wechat.model.BottomListModal;
+import com.cyrarix.other.ui.wechat.model.BottomListModel;
 
 /**
  * Dirty bits: 0x1 means the model was replaced and 0x2 means a full invalidation. The mask 0x3
@@ -83,7 +83,7 @@ public class AdapterBottomItemBindingImpl extends AdapterBottomItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.model == variableId) {
-      setModel((BottomListModal) variable);
+      setModel((BottomListModel) variable);
     }
     else {
       variableSet = false;
@@ -91,7 +91,7 @@ public class AdapterBottomItemBindingImpl extends AdapterBottomItemBinding {
     return variableSet;
   }
 
-  public void setModel(@Nullable BottomListModal Model) {
+  public void setModel(@Nullable BottomListModel Model) {
     this.mModel = Model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class AdapterBottomItemBindingImpl extends AdapterBottomItemBinding {
     }
     java.lang.String modelSummary = null;
     int modelIconColor = 0;
-    com.cyrarix.other.ui.wechat.model.BottomListModal model = mModel;
+    com.cyrarix.other.ui.wechat.model.BottomListModel model = mModel;
     java.lang.String modelTitle = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

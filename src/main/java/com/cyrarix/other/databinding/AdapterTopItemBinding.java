@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyrarix.other.R;
-import com.cyrarix.other.ui.wechat.model.TopListModal;
+import com.cyrarix.other.ui.wechat.model.TopListModel;
 
 /**
  * Binding for adapter_top_item, one cell of the mini-program grid. It exposes the avatar and
- * title views and one TopListModal variable.
+ * title views and one TopListModel variable.
  */
 public abstract class AdapterTopItemBinding extends ViewDataBinding {
   @NonNull
@@ -27,7 +27,7 @@ public abstract class AdapterTopItemBinding extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  protected TopListModal mModel;
+  protected TopListModel mModel;
 
   protected AdapterTopItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar, TextView title) {
@@ -36,10 +36,10 @@ public abstract class AdapterTopItemBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setModel(@Nullable TopListModal model);
+  public abstract void setModel(@Nullable TopListModel model);
 
   @Nullable
-  public TopListModal getModel() {
+  public TopListModel getModel() {
     return mModel;
   }
 

@@ -72,7 +72,7 @@ public class AdapterTopItemBindingImpl extends AdapterTopItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.model == variableId) {
-      setModel((com.cyrarix.other.ui.wechat.model.TopListModal) variable);
+      setModel((com.cyrarix.other.ui.wechat.model.TopListModel) variable);
     }
     else {
       variableSet = false;
@@ -81,7 +81,7 @@ public class AdapterTopItemBindingImpl extends AdapterTopItemBinding {
   }
 
   @Override
-  public void setModel(@Nullable com.cyrarix.other.ui.wechat.model.TopListModal Model) {
+  public void setModel(@Nullable com.cyrarix.other.ui.wechat.model.TopListModel Model) {
     this.mModel = Model;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class AdapterTopItemBindingImpl extends AdapterTopItemBinding {
       mDirtyFlags = 0;
     }
     int modelIconColor = 0;
-    com.cyrarix.other.ui.wechat.model.TopListModal model = mModel;
+    com.cyrarix.other.ui.wechat.model.TopListModel model = mModel;
     java.lang.String modelTitle = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -94,11 +94,11 @@ public class FragmentBottomBindingImpl extends FragmentBottomBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmList((androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.BottomListModal>) object, fieldId);
+                return onChangeVmList((androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.BottomListModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmList(androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.BottomListModal> VmList, int fieldId) {
+    private boolean onChangeVmList(androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.BottomListModel> VmList, int fieldId) {
         // Only a change reported as BR._all marks vm.list dirty. Returning true lets the caller
         // schedule a rebind, and other field ids are ignored.
         if (fieldId == BR._all) {
@@ -119,9 +119,9 @@ public class FragmentBottomBindingImpl extends FragmentBottomBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kotlin.jvm.functions.Function2<java.lang.Integer, com.cyrarix.other.ui.wechat.model.BottomListModal, kotlin.Unit> vmItemClick = null;
+        kotlin.jvm.functions.Function2<java.lang.Integer, com.cyrarix.other.ui.wechat.model.BottomListModel, kotlin.Unit> vmItemClick = null;
         com.cyrarix.other.ui.wechat.viewmodel.BottomFragmentViewModel Vm = mVm;
-        androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.BottomListModal> VmList = null;
+        androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.BottomListModel> VmList = null;
 
         // Any of the three bits rebinds the list and the click handler together. With a null vm,
         // both reach the adapter as null.

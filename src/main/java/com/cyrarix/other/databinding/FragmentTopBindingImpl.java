@@ -94,11 +94,11 @@ public class FragmentTopBindingImpl extends FragmentTopBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmList((androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.TopListModal>) object, fieldId);
+                return onChangeVmList((androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.TopListModel>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmList(androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.TopListModal> VmList, int fieldId) {
+    private boolean onChangeVmList(androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.TopListModel> VmList, int fieldId) {
         // A list change arrives as BR._all whatever its kind; other ids are ignored and schedule
         // nothing.
         if (fieldId == BR._all) {
@@ -118,11 +118,11 @@ public class FragmentTopBindingImpl extends FragmentTopBinding  {
             mDirtyFlags = 0;
         }
         // field vm.itemClick
-        Function2<java.lang.Integer, com.cyrarix.other.ui.wechat.model.TopListModal, kotlin.Unit> vmItemClick = null;
+        Function2<java.lang.Integer, com.cyrarix.other.ui.wechat.model.TopListModel, kotlin.Unit> vmItemClick = null;
         // field vm
         com.cyrarix.other.ui.wechat.viewmodel.TopFragmentViewModel vm = mVm;
         // field vm.list
-        androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.TopListModal> vmList = null;
+        androidx.databinding.ObservableArrayList<com.cyrarix.other.ui.wechat.model.TopListModel> vmList = null;
 
         // Mask 0x7 covers every flag, so any change re-reads both itemClick and list and hands
         // them to the adapter together. itemClick itself is not observed: a new lambda inside the

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cyrarix.other.ui.wechat.adapter.BottomFragmentAdapter
 import com.cyrarix.other.ui.wechat.adapter.TopFragmentAdapter
-import com.cyrarix.other.ui.wechat.model.BottomListModal
-import com.cyrarix.other.ui.wechat.model.TopListModal
+import com.cyrarix.other.ui.wechat.model.BottomListModel
+import com.cyrarix.other.ui.wechat.model.TopListModel
 
 /**
  * 绑定Adapter
@@ -19,8 +19,8 @@ import com.cyrarix.other.ui.wechat.model.TopListModal
 @BindingAdapter("listdata", "itemClick")
 fun bindWechatListAdapter(
     recyclerView: RecyclerView,
-    data: ObservableArrayList<BottomListModal>,
-    itemClick: ((Int, BottomListModal) -> Unit)? = null
+    data: ObservableArrayList<BottomListModel>,
+    itemClick: ((Int, BottomListModel) -> Unit)? = null
 ) {
     // The adapter is installed only once. Later rebinds, even with another list or click handler,
     // keep the first adapter.
@@ -38,8 +38,8 @@ fun bindWechatListAdapter(
 @BindingAdapter("listdata", "itemClick")
 fun bindMiniProgramListAdapter(
     recyclerView: RecyclerView,
-    data: ObservableArrayList<TopListModal>,
-    itemClick: ((Int, TopListModal) -> Unit)? = null
+    data: ObservableArrayList<TopListModel>,
+    itemClick: ((Int, TopListModel) -> Unit)? = null
 ) {
     if (recyclerView.adapter != null) return
     // Three items per row.

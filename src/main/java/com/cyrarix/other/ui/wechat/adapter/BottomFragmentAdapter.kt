@@ -5,21 +5,21 @@ import androidx.databinding.ObservableArrayList
 import com.cyrarix.other.R
 import com.cyrarix.other.adapter.base.BaseBindingAdapter
 import com.cyrarix.other.databinding.AdapterBottomItemBinding
-import com.cyrarix.other.ui.wechat.model.BottomListModal
+import com.cyrarix.other.ui.wechat.model.BottomListModel
 
-class BottomFragmentAdapter(items: ObservableArrayList<BottomListModal>) :
-        BaseBindingAdapter<BottomListModal, AdapterBottomItemBinding>(items) {
+class BottomFragmentAdapter(items: ObservableArrayList<BottomListModel>) :
+        BaseBindingAdapter<BottomListModel, AdapterBottomItemBinding>(items) {
     /**
      * The callback always receives -1 as position, never the adapter position; identify the
      * clicked row by the bean.
      */
-    var itemClick: ((pos: Int, bean: BottomListModal) -> Unit)? = null
-    var items: ObservableArrayList<BottomListModal> = items
+    var itemClick: ((pos: Int, bean: BottomListModel) -> Unit)? = null
+    var items: ObservableArrayList<BottomListModel> = items
     override fun getLayoutResId(): Int {
         return R.layout.adapter_bottom_item
     }
 
-    override fun onBindItem(binding: AdapterBottomItemBinding?, bean: BottomListModal, position: Int) {
+    override fun onBindItem(binding: AdapterBottomItemBinding?, bean: BottomListModel, position: Int) {
         binding?.model = bean
         // The listener is replaced on every bind, so a recycled row reports its current bean.
         binding?.root?.setOnClickListener {

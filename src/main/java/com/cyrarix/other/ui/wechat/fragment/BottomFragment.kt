@@ -12,7 +12,7 @@ import com.cyrarix.module_plugin_base.base.BaseFragment
 import com.cyrarix.module_plugin_base.beans.PluginActivityBean
 import com.cyrarix.other.R
 import com.cyrarix.other.databinding.FragmentBottomBinding
-import com.cyrarix.other.ui.wechat.model.BottomListModal
+import com.cyrarix.other.ui.wechat.model.BottomListModel
 import com.cyrarix.other.ui.wechat.viewmodel.BottomFragmentViewModel
 
 class BottomFragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
@@ -45,7 +45,7 @@ class BottomFragment(delayInit: Boolean = false) : BaseFragment(delayInit) {
     override fun initEvent() {
         // The observer is tied to this fragment's lifecycle, so no toasts appear after it is
         // destroyed.
-        mBottomFragmentViewModel?.itemClickLiveData?.observe(this, Observer<BottomListModal> { t ->
+        mBottomFragmentViewModel?.itemClickLiveData?.observe(this, Observer<BottomListModel> { t ->
             Toast.makeText(context, t.title + " click", Toast.LENGTH_SHORT).show()
         })
         binding?.toolbar?.setOnBackListener {

@@ -4,15 +4,15 @@ import android.graphics.Color
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.cyrarix.other.ui.wechat.model.BottomListModal
+import com.cyrarix.other.ui.wechat.model.BottomListModel
 
 class BottomFragmentViewModel : ViewModel() {
-    val list = ObservableArrayList<BottomListModal>()
-    val itemClickLiveData = MutableLiveData<BottomListModal>()
+    val list = ObservableArrayList<BottomListModel>()
+    val itemClickLiveData = MutableLiveData<BottomListModel>()
     /**
      * The index is ignored. Setting value needs the main thread.
      */
-    val itemClick = { _: Int, bean: BottomListModal ->
+    val itemClick = { _: Int, bean: BottomListModel ->
         itemClickLiveData.value = bean
     }
 
@@ -25,7 +25,7 @@ class BottomFragmentViewModel : ViewModel() {
         // blue, cyan.
         for (i in 0 until 50) {
             list.add(
-                BottomListModal(
+                BottomListModel(
                     colors[i % colors.size],
                     "仿微信标题 ${i + 1}",
                     "描述 ${i + 1}"

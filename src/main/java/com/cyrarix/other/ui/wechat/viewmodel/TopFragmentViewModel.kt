@@ -4,15 +4,15 @@ import android.graphics.Color
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.cyrarix.other.ui.wechat.model.TopListModal
+import com.cyrarix.other.ui.wechat.model.TopListModel
 
 class TopFragmentViewModel : ViewModel() {
-    val list = ObservableArrayList<TopListModal>()
-    val itemClickLiveData = MutableLiveData<TopListModal>()
+    val list = ObservableArrayList<TopListModel>()
+    val itemClickLiveData = MutableLiveData<TopListModel>()
     /**
      * The index is ignored. Setting value needs the main thread.
      */
-    val itemClick = { _: Int, bean: TopListModal ->
+    val itemClick = { _: Int, bean: TopListModel ->
         itemClickLiveData.value = bean
     }
 
@@ -25,7 +25,7 @@ class TopFragmentViewModel : ViewModel() {
         // blue, cyan.
         for (i in 0 until 50) {
             list.add(
-                    TopListModal(
+                    TopListModel(
                             colors[i % colors.size],
                             "小程序 ${i + 1}",
                             "描述 ${i + 1}"
