@@ -33,7 +33,7 @@ class ChatGPTViewModel : ViewModel() {
     val onSendClick = View.OnClickListener {
         sendMessage()
     }
-    private fun requestChatGPT(ask: ChatMessage) {
+    private fun requestChatGPT(answer: ChatMessage) {
         // Swallows any exception that escapes the coroutine, so the failure is not rethrown.
         val handler = CoroutineExceptionHandler { _, _ ->
 
@@ -64,7 +64,7 @@ class ChatGPTViewModel : ViewModel() {
                     val api = retrofit.create(ChatGptApi::class.java)
 
                     val request = ChatGptRequest(
-                        prompt = ask.content.get() ?: ""
+                        prompt = answer.content.get() ?: ""
                     )
                     val call = api.completePrompt("Bearer $apiKey", request)
                     // body() is null for a non-success reply, so that case is handled like a
@@ -77,18 +77,18 @@ class ChatGPTViewModel : ViewModel() {
             }
             // Runs whether or not the request succeeded, so the send button always comes back.
             sendButtonEnable.set(true)
-            ask.loading.set(false)
+            answer.loading.set(false)
 
             if (response != null) {
                 val firstChoice = response.choices.firstOrNull()
                 if (firstChoice != null) {
                     // At most two leading newlines are removed from the completion text.
-                    ask.content.set(firstChoice.text.removePrefix("\n").removePrefix("\n"))
+                    answer.content.set(firstChoice.text.removePrefix("\n").removePrefix("\n"))
                 } else {
-                    ask.content.set("很抱歉, 暂时无法回答这个问题")
+                    answer.content.set("很抱歉, 暂时无法回答这个问题")
                 }
             } else {
-                ask.content.set("请先提供科学上网，否则无法回答你的提问")
+                answer.content.set("请先提供科学上网，否则无法回答你的提问")
             }
             needScrollToBottom?.let { it() }
         }
