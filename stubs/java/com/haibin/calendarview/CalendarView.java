@@ -353,7 +353,7 @@ public class CalendarView extends LinearLayout {
 
         @Override
         protected void onDraw(Canvas canvas) {
-            float w = getWidth() / 7f;
+            float w = getWidth() / (float) MonthView.COLUMNS;
             Paint.FontMetrics m = mPaint.getFontMetrics();
             float baseLine = getHeight() / 2f - (m.ascent + m.descent) / 2f;
             for (int i = 0; i < DAYS.length; i++) {
