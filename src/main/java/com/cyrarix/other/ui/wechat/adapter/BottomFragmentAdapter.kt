@@ -1,6 +1,7 @@
 package com.cyrarix.other.ui.wechat.adapter
 
 import androidx.databinding.ObservableArrayList
+import androidx.recyclerview.widget.RecyclerView
 
 import com.cyrarix.other.R
 import com.cyrarix.other.adapter.base.BaseBindingAdapter
@@ -23,7 +24,7 @@ class BottomFragmentAdapter(items: ObservableArrayList<BottomListModel>) :
         binding?.model = bean
         // The listener is replaced on every bind, so a recycled row reports its current bean.
         binding?.root?.setOnClickListener {
-            itemClick?.invoke(-1, bean)
+            itemClick?.invoke(RecyclerView.NO_POSITION, bean)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cyrarix.other.ui.wechat.adapter
 
 import androidx.databinding.ObservableArrayList
+import androidx.recyclerview.widget.RecyclerView
 
 import com.cyrarix.other.R
 import com.cyrarix.other.adapter.base.BaseBindingAdapter
@@ -22,7 +23,7 @@ class TopFragmentAdapter(items: ObservableArrayList<TopListModel>) : BaseBinding
         binding?.model = bean
         // Rebinding replaces the listener, so a recycled view reports its new bean.
         binding?.root?.setOnClickListener {
-            itemClick?.invoke(-1, bean)
+            itemClick?.invoke(RecyclerView.NO_POSITION, bean)
         }
     }
 }
