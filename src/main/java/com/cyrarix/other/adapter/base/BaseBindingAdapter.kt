@@ -25,8 +25,7 @@ abstract  class BaseBindingAdapter<M, B : ViewDataBinding?>(private var items: O
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: ViewDataBinding =
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), getLayoutResId(), parent, false)
-        val root: View = binding.root
-        return BaseBindingViewHolder(root)
+        return BaseBindingViewHolder(binding.root)
     }
 
     abstract  fun getLayoutResId(): Int
@@ -35,9 +34,9 @@ abstract  class BaseBindingAdapter<M, B : ViewDataBinding?>(private var items: O
         if (holder !is BaseBindingViewHolder) {
             return
         }
-        val o = items[position]
+        val bean = items[position]
         val binding = DataBindingUtil.getBinding<B>(holder.itemView)
-        onBindItem(binding as B, o, position)
+        onBindItem(binding, bean, position)
         // Applying the bound values now, rather than on the next frame, lets the row measure with
         // its new data.
         binding?.executePendingBindings()

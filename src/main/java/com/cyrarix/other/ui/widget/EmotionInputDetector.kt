@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import com.cyrarix.other.ui.widget.base.BaseFuntionButton
+import com.cyrarix.other.ui.widget.base.BaseFunctionButton
 
 /**
  * Switches between the soft keyboard and a function panel of the keyboard's height. Obtain it
@@ -70,16 +70,16 @@ class EmotionInputDetector private constructor() {
 
     /**
      * @param emotionButton 显示表情的按钮; onClickCallback runs first, then the panel opens, or,
-     * with the panel open, the button's needHideBroad/needShowKeyboard decide.
+     * with the panel open, the button's needHideBoard/needShowKeyboard decide.
      */
     fun bindToEmotionButton(
-        emotionButton: BaseFuntionButton,
+        emotionButton: BaseFunctionButton,
         onClickCallback: () -> Unit
     ): EmotionInputDetector {
         emotionButton.onClickListener {
             onClickCallback()
             if (mEmotionLayout?.isShown == true) {
-                if (emotionButton.needHideBroad() || emotionButton.needShowKeyboard()) {
+                if (emotionButton.needHideBoard() || emotionButton.needShowKeyboard()) {
                     lockContentHeight()
                     hideEmotionLayout(emotionButton.needShowKeyboard())
                     unlockContentHeightDelayed()
@@ -106,7 +106,7 @@ class EmotionInputDetector private constructor() {
     /**
      * Runs each time the detector itself hides the soft keyboard, before it is hidden.
      */
-    fun setOnHideSoftCallback_2(callback: () -> Unit): EmotionInputDetector {
+    fun setOnHideSoftCallback(callback: () -> Unit): EmotionInputDetector {
         mOnHideSoftCallback = callback
         return this
     }

@@ -4,18 +4,18 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import com.cyrarix.other.ui.widget.base.BaseFuntionButton
+import com.cyrarix.other.ui.widget.base.BaseFunctionButton
 
 class Function2Button @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : AppCompatButton(context, attrs), BaseFuntionButton {
+) : AppCompatButton(context, attrs), BaseFunctionButton {
 
     companion object {
-        val state1_text = "+"
+        val state_function2 = "+"
     }
 
     init {
-        text = state1_text
+        text = state_function2
     }
 
     /**
@@ -27,14 +27,14 @@ class Function2Button @JvmOverloads constructor(
     }
 
     override fun reset() {
-        text = state1_text
+        text = state_function2
     }
 
     override fun onClickListener(callback: (View) -> Unit) {
         setOnClickListener { callback(it) }
     }
 
-    override fun needHideBroad(): Boolean {
+    override fun needHideBoard(): Boolean {
         return false
     }
 }

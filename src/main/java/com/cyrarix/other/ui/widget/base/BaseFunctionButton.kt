@@ -5,9 +5,9 @@ import android.view.View
 /**
  * Callback receives the clicked view.
  */
-interface BaseFuntionButton {
+interface BaseFunctionButton {
     fun needShowKeyboard() : Boolean
-    fun needHideBroad(): Boolean
+    fun needHideBoard(): Boolean
     fun onClickListener(callback: (view: View) -> Unit)
     fun reset()
 }
