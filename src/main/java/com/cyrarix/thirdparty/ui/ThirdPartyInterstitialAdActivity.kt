@@ -56,9 +56,6 @@ class ThirdPartyInterstitialAdActivity : BaseActivity(), UnifiedInterstitialADLi
         toolBar = findViewById(R.id.toolBar)
         loadAdButton = findViewById(R.id.loadAdButton)
         showAdButton = findViewById(R.id.showAdButton)
-
-        // Created here, and again by each loadAd after it destroys the previous instance.
-        mUnifiedInterstitialAD = UnifiedInterstitialAD(this, getPosID(), this)
     }
 
     override fun initData() {
@@ -83,6 +80,7 @@ class ThirdPartyInterstitialAdActivity : BaseActivity(), UnifiedInterstitialADLi
         if (mUnifiedInterstitialAD != null) {
             mUnifiedInterstitialAD?.destroy()
         }
+        // Each load builds a new instance, as a destroyed one loads no more.
         mUnifiedInterstitialAD = UnifiedInterstitialAD(this, getPosID(), this)
         isRenderFail = false
         // The media listener is set before loadAD, so video events from this load reach this
