@@ -1,5 +1,6 @@
 package com.cyrarix.other.adapter
 
+import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrarix.other.R
@@ -14,13 +15,14 @@ class DataBindingAdapter(items: ObservableArrayList<DatabindingItem>) :
     override fun getLayoutResId() = R.layout.other_adapter_databinding
 
     override fun onBindItem(binding: OtherAdapterDatabindingBinding?, bean: DatabindingItem, position: Int) {
+        // Both callbacks receive the row's current adapter position; the bound position goes
+        // stale when a row above is removed, as that does not rebind this row.
+        fun currentPosition(row: View) = (row.parent as? RecyclerView)?.getChildAdapterPosition(row) ?: position
         binding?.root?.setOnClickListener {
-            // Both callbacks receive the row's current adapter position; the bound position goes
-            // stale when a row above is removed, as that does not rebind this row.
-            itemClickListener?.invoke((it.parent as? RecyclerView)?.getChildAdapterPosition(it) ?: position, bean)
+            itemClickListener?.invoke(currentPosition(it), bean)
         }
         binding?.root?.setOnLongClickListener {
-            itemLongClickListener?.invoke((it.parent as? RecyclerView)?.getChildAdapterPosition(it) ?: position, bean)
+            itemLongClickListener?.invoke(currentPosition(it), bean)
             // Returning true consumes the long press, so no click follows it.
             true
         }
